@@ -8,9 +8,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorronex.databinding.FragmentTabServiceBindingImpl;
 import com.lorronex.news.databinding.ActivityContainerDetailsBindingImpl;
+import com.lorronex.news.databinding.ActivityCourseDetailBindingImpl;
+import com.lorronex.news.databinding.ActivityCourseLearningBindingImpl;
+import com.lorronex.news.databinding.ActivityCourseQuizBindingImpl;
+import com.lorronex.news.databinding.ActivityCourseWareBindingImpl;
 import com.lorronex.news.databinding.ActivityFlyingCardDetailsBindingImpl;
+import com.lorronex.news.databinding.ActivityFullScreenVideoBindingImpl;
 import com.lorronex.news.databinding.ActivityNewsDetailsBindingImpl;
+import com.lorronex.news.databinding.ActivityPptPreviewBindingImpl;
 import com.lorronex.news.databinding.ActivityReportListBindingImpl;
 import com.lorronex.news.databinding.ActivitySearchDetailsBindingImpl;
 import com.lorronex.news.databinding.CommentButtonLayoutBindingImpl;
@@ -31,6 +38,8 @@ import com.lorronex.news.databinding.FragmentColumnManagerLayoutbakBindingImpl;
 import com.lorronex.news.databinding.FragmentCommentAllBindingImpl;
 import com.lorronex.news.databinding.FragmentCommentBindingImpl;
 import com.lorronex.news.databinding.FragmentCommentChildBindingImpl;
+import com.lorronex.news.databinding.FragmentCourseCatalogBindingImpl;
+import com.lorronex.news.databinding.FragmentCourseDetailBindingImpl;
 import com.lorronex.news.databinding.FragmentDetailH5LayoutBindingImpl;
 import com.lorronex.news.databinding.FragmentDetailLayoutBindingImpl;
 import com.lorronex.news.databinding.FragmentFeedbackBindingImpl;
@@ -86,7 +95,6 @@ import com.lorronex.news.databinding.FragmentSubscriptionChannelLayoutBindingImp
 import com.lorronex.news.databinding.FragmentTabGovernmentAffairsBindingImpl;
 import com.lorronex.news.databinding.FragmentTabLocalBindingImpl;
 import com.lorronex.news.databinding.FragmentTabMySettingBindingImpl;
-import com.lorronex.news.databinding.FragmentTabServiceBindingImpl;
 import com.lorronex.news.databinding.FragmentTabVideoBindingImpl;
 import com.lorronex.news.databinding.FragmentToolsDetailLayoutBindingImpl;
 import com.lorronex.news.databinding.FragmentTradeBindingImpl;
@@ -131,251 +139,273 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 111 with no gaps, one per layout, in alphabetical order of layout
+   * Local ids run from 1 to 119 with no gaps, one per layout, in alphabetical order of layout
    * name. 0 is deliberately unused because the lookup returns 0 for a missing key. A new layout
    * needs four things to stay in step: a new unique positive constant, a put in the static block,
    * a case in getDataBinder, and a tag entry in InnerLayoutIdLookup.
    */
   private static final int LAYOUT_ACTIVITYCONTAINERDETAILS = 1;
 
-  private static final int LAYOUT_ACTIVITYFLYINGCARDDETAILS = 2;
+  private static final int LAYOUT_ACTIVITYCOURSEDETAIL = 2;
 
-  private static final int LAYOUT_ACTIVITYNEWSDETAILS = 3;
+  private static final int LAYOUT_ACTIVITYCOURSELEARNING = 3;
 
-  private static final int LAYOUT_ACTIVITYREPORTLIST = 4;
+  private static final int LAYOUT_ACTIVITYCOURSEQUIZ = 4;
 
-  private static final int LAYOUT_ACTIVITYSEARCHDETAILS = 5;
+  private static final int LAYOUT_ACTIVITYCOURSEWARE = 5;
 
-  private static final int LAYOUT_COMMENTBUTTONLAYOUT = 6;
+  private static final int LAYOUT_ACTIVITYFLYINGCARDDETAILS = 6;
 
-  private static final int LAYOUT_DIALOGSHORTCOMMENT = 7;
+  private static final int LAYOUT_ACTIVITYFULLSCREENVIDEO = 7;
 
-  private static final int LAYOUT_FRAGMENTAFFAIRS = 8;
+  private static final int LAYOUT_ACTIVITYNEWSDETAILS = 8;
 
-  private static final int LAYOUT_FRAGMENTAFFAIRSBAR = 9;
+  private static final int LAYOUT_ACTIVITYPPTPREVIEW = 9;
 
-  private static final int LAYOUT_FRAGMENTAFFAIRSLIST = 10;
+  private static final int LAYOUT_ACTIVITYREPORTLIST = 10;
 
-  private static final int LAYOUT_FRAGMENTAFFAIRSWEBVIEWLAYOUT = 11;
+  private static final int LAYOUT_ACTIVITYSEARCHDETAILS = 11;
 
-  private static final int LAYOUT_FRAGMENTAUDIODETAILLAYOUT = 12;
+  private static final int LAYOUT_COMMENTBUTTONLAYOUT = 12;
 
-  private static final int LAYOUT_FRAGMENTAUDIORECOMMENDLIST = 13;
+  private static final int LAYOUT_DIALOGSHORTCOMMENT = 13;
 
-  private static final int LAYOUT_FRAGMENTAUDIOSHOWLIST = 14;
+  private static final int LAYOUT_FRAGMENTAFFAIRS = 14;
 
-  private static final int LAYOUT_FRAGMENTBUSINESSLIST = 15;
+  private static final int LAYOUT_FRAGMENTAFFAIRSBAR = 15;
 
-  private static final int LAYOUT_FRAGMENTCARDREAD = 16;
+  private static final int LAYOUT_FRAGMENTAFFAIRSLIST = 16;
 
-  private static final int LAYOUT_FRAGMENTCITYSWITCHLIST = 17;
+  private static final int LAYOUT_FRAGMENTAFFAIRSWEBVIEWLAYOUT = 17;
 
-  private static final int LAYOUT_FRAGMENTCOLLECT = 18;
+  private static final int LAYOUT_FRAGMENTAUDIODETAILLAYOUT = 18;
 
-  private static final int LAYOUT_FRAGMENTCOLUMNMANAGERLAYOUT = 19;
+  private static final int LAYOUT_FRAGMENTAUDIORECOMMENDLIST = 19;
 
-  private static final int LAYOUT_FRAGMENTCOLUMNMANAGERLAYOUTBAK = 20;
+  private static final int LAYOUT_FRAGMENTAUDIOSHOWLIST = 20;
 
-  private static final int LAYOUT_FRAGMENTCOMMENT = 21;
+  private static final int LAYOUT_FRAGMENTBUSINESSLIST = 21;
 
-  private static final int LAYOUT_FRAGMENTCOMMENTALL = 22;
+  private static final int LAYOUT_FRAGMENTCARDREAD = 22;
 
-  private static final int LAYOUT_FRAGMENTCOMMENTCHILD = 23;
+  private static final int LAYOUT_FRAGMENTCITYSWITCHLIST = 23;
 
-  private static final int LAYOUT_FRAGMENTDETAILH5LAYOUT = 24;
+  private static final int LAYOUT_FRAGMENTCOLLECT = 24;
 
-  private static final int LAYOUT_FRAGMENTDETAILLAYOUT = 25;
+  private static final int LAYOUT_FRAGMENTCOLUMNMANAGERLAYOUT = 25;
 
-  private static final int LAYOUT_FRAGMENTFEEDBACK = 26;
+  private static final int LAYOUT_FRAGMENTCOLUMNMANAGERLAYOUTBAK = 26;
 
-  private static final int LAYOUT_FRAGMENTFLYINGCARD = 27;
+  private static final int LAYOUT_FRAGMENTCOMMENT = 27;
 
-  private static final int LAYOUT_FRAGMENTFOLLOW = 28;
+  private static final int LAYOUT_FRAGMENTCOMMENTALL = 28;
 
-  private static final int LAYOUT_FRAGMENTGALLERYDETAILLAYOUT = 29;
+  private static final int LAYOUT_FRAGMENTCOMMENTCHILD = 29;
 
-  private static final int LAYOUT_FRAGMENTHISTORYCOLLECTION = 30;
+  private static final int LAYOUT_FRAGMENTCOURSECATALOG = 30;
 
-  private static final int LAYOUT_FRAGMENTHOTRANK = 31;
+  private static final int LAYOUT_FRAGMENTCOURSEDETAIL = 31;
 
-  private static final int LAYOUT_FRAGMENTHOTRANKRESULT = 32;
+  private static final int LAYOUT_FRAGMENTDETAILH5LAYOUT = 32;
 
-  private static final int LAYOUT_FRAGMENTINDUSTRY = 33;
+  private static final int LAYOUT_FRAGMENTDETAILLAYOUT = 33;
 
-  private static final int LAYOUT_FRAGMENTINVITECODELAYOUT = 34;
+  private static final int LAYOUT_FRAGMENTFEEDBACK = 34;
 
-  private static final int LAYOUT_FRAGMENTLIVEDETAILABOUTLAYOUT = 35;
+  private static final int LAYOUT_FRAGMENTFLYINGCARD = 35;
 
-  private static final int LAYOUT_FRAGMENTLIVEDETAILCHATLAYOUT = 36;
+  private static final int LAYOUT_FRAGMENTFOLLOW = 36;
 
-  private static final int LAYOUT_FRAGMENTLIVEDETAILLAYOUT = 37;
+  private static final int LAYOUT_FRAGMENTGALLERYDETAILLAYOUT = 37;
 
-  private static final int LAYOUT_FRAGMENTLIVEDETAILROOMLAYOUT = 38;
+  private static final int LAYOUT_FRAGMENTHISTORYCOLLECTION = 38;
 
-  private static final int LAYOUT_FRAGMENTMODIFYPASSWORDBYCODE = 39;
+  private static final int LAYOUT_FRAGMENTHOTRANK = 39;
 
-  private static final int LAYOUT_FRAGMENTMORECATEGORIESLAYOUT = 40;
+  private static final int LAYOUT_FRAGMENTHOTRANKRESULT = 40;
 
-  private static final int LAYOUT_FRAGMENTNEWSACT = 41;
+  private static final int LAYOUT_FRAGMENTINDUSTRY = 41;
 
-  private static final int LAYOUT_FRAGMENTNEWSCOLLECTION = 42;
+  private static final int LAYOUT_FRAGMENTINVITECODELAYOUT = 42;
 
-  private static final int LAYOUT_FRAGMENTNEWSCOLUMN = 43;
+  private static final int LAYOUT_FRAGMENTLIVEDETAILABOUTLAYOUT = 43;
 
-  private static final int LAYOUT_FRAGMENTNEWSDOUBLELIST = 44;
+  private static final int LAYOUT_FRAGMENTLIVEDETAILCHATLAYOUT = 44;
 
-  private static final int LAYOUT_FRAGMENTNEWSLIST = 45;
+  private static final int LAYOUT_FRAGMENTLIVEDETAILLAYOUT = 45;
 
-  private static final int LAYOUT_FRAGMENTNEWSSEARCH = 46;
+  private static final int LAYOUT_FRAGMENTLIVEDETAILROOMLAYOUT = 46;
 
-  private static final int LAYOUT_FRAGMENTNEWSSHORTLIST = 47;
+  private static final int LAYOUT_FRAGMENTMODIFYPASSWORDBYCODE = 47;
 
-  private static final int LAYOUT_FRAGMENTNOSUPPORTDETAILLAYOUT = 48;
+  private static final int LAYOUT_FRAGMENTMORECATEGORIESLAYOUT = 48;
 
-  private static final int LAYOUT_FRAGMENTNUMBERSEARCH = 49;
+  private static final int LAYOUT_FRAGMENTNEWSACT = 49;
 
-  private static final int LAYOUT_FRAGMENTPDFWEBVIEW = 50;
+  private static final int LAYOUT_FRAGMENTNEWSCOLLECTION = 50;
 
-  private static final int LAYOUT_FRAGMENTPHOTODETAILLAYOUT = 51;
+  private static final int LAYOUT_FRAGMENTNEWSCOLUMN = 51;
 
-  private static final int LAYOUT_FRAGMENTREADNEWSPAPER = 52;
+  private static final int LAYOUT_FRAGMENTNEWSDOUBLELIST = 52;
 
-  private static final int LAYOUT_FRAGMENTSEARCH = 53;
+  private static final int LAYOUT_FRAGMENTNEWSLIST = 53;
 
-  private static final int LAYOUT_FRAGMENTSEARCHACTLAYOUT = 54;
+  private static final int LAYOUT_FRAGMENTNEWSSEARCH = 54;
 
-  private static final int LAYOUT_FRAGMENTSEARCHLAYOUT = 55;
+  private static final int LAYOUT_FRAGMENTNEWSSHORTLIST = 55;
 
-  private static final int LAYOUT_FRAGMENTSEARCHNUMBERLAYOUT = 56;
+  private static final int LAYOUT_FRAGMENTNOSUPPORTDETAILLAYOUT = 56;
 
-  private static final int LAYOUT_FRAGMENTSERVICE = 57;
+  private static final int LAYOUT_FRAGMENTNUMBERSEARCH = 57;
 
-  private static final int LAYOUT_FRAGMENTSETTEXTSIZE = 58;
+  private static final int LAYOUT_FRAGMENTPDFWEBVIEW = 58;
 
-  private static final int LAYOUT_FRAGMENTSETTINGABOUT = 59;
+  private static final int LAYOUT_FRAGMENTPHOTODETAILLAYOUT = 59;
 
-  private static final int LAYOUT_FRAGMENTSETTINGBAR = 60;
+  private static final int LAYOUT_FRAGMENTREADNEWSPAPER = 60;
 
-  private static final int LAYOUT_FRAGMENTSETTINGBINGPHONE = 61;
+  private static final int LAYOUT_FRAGMENTSEARCH = 61;
 
-  private static final int LAYOUT_FRAGMENTSETTINGCOMMENT = 62;
+  private static final int LAYOUT_FRAGMENTSEARCHACTLAYOUT = 62;
 
-  private static final int LAYOUT_FRAGMENTSETTINGFOLLOW = 63;
+  private static final int LAYOUT_FRAGMENTSEARCHLAYOUT = 63;
 
-  private static final int LAYOUT_FRAGMENTSETTINGFOLLOWUSER = 64;
+  private static final int LAYOUT_FRAGMENTSEARCHNUMBERLAYOUT = 64;
 
-  private static final int LAYOUT_FRAGMENTSETTINGLOGIN = 65;
+  private static final int LAYOUT_FRAGMENTSERVICE = 65;
 
-  private static final int LAYOUT_FRAGMENTSETTINGMESSAGE = 66;
+  private static final int LAYOUT_FRAGMENTSETTEXTSIZE = 66;
 
-  private static final int LAYOUT_FRAGMENTSETTINGUSERINFO = 67;
+  private static final int LAYOUT_FRAGMENTSETTINGABOUT = 67;
 
-  private static final int LAYOUT_FRAGMENTSETTINGUSERSECURITY = 68;
+  private static final int LAYOUT_FRAGMENTSETTINGBAR = 68;
 
-  private static final int LAYOUT_FRAGMENTSHORTVIDEODETAILITEMLAYOUT = 69;
+  private static final int LAYOUT_FRAGMENTSETTINGBINGPHONE = 69;
 
-  private static final int LAYOUT_FRAGMENTSHORTVIDEODETAILLAYOUT = 70;
+  private static final int LAYOUT_FRAGMENTSETTINGCOMMENT = 70;
 
-  private static final int LAYOUT_FRAGMENTSIGN = 71;
+  private static final int LAYOUT_FRAGMENTSETTINGFOLLOW = 71;
 
-  private static final int LAYOUT_FRAGMENTSPECIALDETAILLAYOUT = 72;
+  private static final int LAYOUT_FRAGMENTSETTINGFOLLOWUSER = 72;
 
-  private static final int LAYOUT_FRAGMENTSPECIALLIST = 73;
+  private static final int LAYOUT_FRAGMENTSETTINGLOGIN = 73;
 
-  private static final int LAYOUT_FRAGMENTSUBSCRIBELAYOUT = 74;
+  private static final int LAYOUT_FRAGMENTSETTINGMESSAGE = 74;
 
-  private static final int LAYOUT_FRAGMENTSUBSCRIPTIONCHANNELLAYOUT = 75;
+  private static final int LAYOUT_FRAGMENTSETTINGUSERINFO = 75;
 
-  private static final int LAYOUT_FRAGMENTTABGOVERNMENTAFFAIRS = 76;
+  private static final int LAYOUT_FRAGMENTSETTINGUSERSECURITY = 76;
 
-  private static final int LAYOUT_FRAGMENTTABLOCAL = 77;
+  private static final int LAYOUT_FRAGMENTSHORTVIDEODETAILITEMLAYOUT = 77;
 
-  private static final int LAYOUT_FRAGMENTTABMYSETTING = 78;
+  private static final int LAYOUT_FRAGMENTSHORTVIDEODETAILLAYOUT = 78;
 
-  private static final int LAYOUT_FRAGMENTTABSERVICE = 79;
+  private static final int LAYOUT_FRAGMENTSIGN = 79;
 
-  private static final int LAYOUT_FRAGMENTTABVIDEO = 80;
+  private static final int LAYOUT_FRAGMENTSPECIALDETAILLAYOUT = 80;
 
-  private static final int LAYOUT_FRAGMENTTOOLSDETAILLAYOUT = 81;
+  private static final int LAYOUT_FRAGMENTSPECIALLIST = 81;
 
-  private static final int LAYOUT_FRAGMENTTRADE = 82;
+  private static final int LAYOUT_FRAGMENTSUBSCRIBELAYOUT = 82;
 
-  private static final int LAYOUT_FRAGMENTVIDEODETAILLAYOUT = 83;
+  private static final int LAYOUT_FRAGMENTSUBSCRIPTIONCHANNELLAYOUT = 83;
 
-  private static final int LAYOUT_FRAGMENTWEBLIVE = 84;
+  private static final int LAYOUT_FRAGMENTTABGOVERNMENTAFFAIRS = 84;
 
-  private static final int LAYOUT_FRAGMENTWEBVIEWLAYOUT = 85;
+  private static final int LAYOUT_FRAGMENTTABLOCAL = 85;
 
-  private static final int LAYOUT_ITEMNUMBERTABLAYOUTLAYOUT = 86;
+  private static final int LAYOUT_FRAGMENTTABMYSETTING = 86;
 
-  private static final int LAYOUT_ITEMSERVICEICON = 87;
+  private static final int LAYOUT_FRAGMENTTABSERVICE = 87;
 
-  private static final int LAYOUT_ITEMSERVICEMORE = 88;
+  private static final int LAYOUT_FRAGMENTTABVIDEO = 88;
 
-  private static final int LAYOUT_ITEMTABLAYOUTLAYOUT = 89;
+  private static final int LAYOUT_FRAGMENTTOOLSDETAILLAYOUT = 89;
 
-  private static final int LAYOUT_LAYOUTBAR = 90;
+  private static final int LAYOUT_FRAGMENTTRADE = 90;
 
-  private static final int LAYOUT_LAYOUTBARBLACK = 91;
+  private static final int LAYOUT_FRAGMENTVIDEODETAILLAYOUT = 91;
 
-  private static final int LAYOUT_LAYOUTBARSERVICE = 92;
+  private static final int LAYOUT_FRAGMENTWEBLIVE = 92;
 
-  private static final int LAYOUT_LAYOUTBARSHORTCOMMENT = 93;
+  private static final int LAYOUT_FRAGMENTWEBVIEWLAYOUT = 93;
 
-  private static final int LAYOUT_LAYOUTLIVEBAR = 94;
+  private static final int LAYOUT_ITEMNUMBERTABLAYOUTLAYOUT = 94;
 
-  private static final int LAYOUT_LAYOUTNODATACOMMENTLIST = 95;
+  private static final int LAYOUT_ITEMSERVICEICON = 95;
 
-  private static final int LAYOUT_LAYOUTSERVICEROW = 96;
+  private static final int LAYOUT_ITEMSERVICEMORE = 96;
 
-  private static final int LAYOUT_LOADINGFOLLOWNODATA = 97;
+  private static final int LAYOUT_ITEMTABLAYOUTLAYOUT = 97;
 
-  private static final int LAYOUT_LOADINGNODATALIST = 98;
+  private static final int LAYOUT_LAYOUTBAR = 98;
 
-  private static final int LAYOUT_NEWDETAILITEMSHOW = 99;
+  private static final int LAYOUT_LAYOUTBARBLACK = 99;
 
-  private static final int LAYOUT_NEWSCOLUMNITEMSHROTVIDEO = 100;
+  private static final int LAYOUT_LAYOUTBARSERVICE = 100;
 
-  private static final int LAYOUT_NEWSDATAILITEMCHAT = 101;
+  private static final int LAYOUT_LAYOUTBARSHORTCOMMENT = 101;
 
-  private static final int LAYOUT_NEWSDATAILITEMHOTDISCUSS = 102;
+  private static final int LAYOUT_LAYOUTLIVEBAR = 102;
 
-  private static final int LAYOUT_NEWSDATAILITEMREPORT = 103;
+  private static final int LAYOUT_LAYOUTNODATACOMMENTLIST = 103;
 
-  private static final int LAYOUT_NEWSDETAILITEMROOM = 104;
+  private static final int LAYOUT_LAYOUTSERVICEROW = 104;
 
-  private static final int LAYOUT_NEWSLISTITEMSHROTVIDEO = 105;
+  private static final int LAYOUT_LOADINGFOLLOWNODATA = 105;
 
-  private static final int LAYOUT_SERVICEITEM = 106;
+  private static final int LAYOUT_LOADINGNODATALIST = 106;
 
-  private static final int LAYOUT_SIGNITEM = 107;
+  private static final int LAYOUT_NEWDETAILITEMSHOW = 107;
 
-  private static final int LAYOUT_SIGNITEMHEADER = 108;
+  private static final int LAYOUT_NEWSCOLUMNITEMSHROTVIDEO = 108;
 
-  private static final int LAYOUT_SUBSCRIBESEARCHLAYOUT = 109;
+  private static final int LAYOUT_NEWSDATAILITEMCHAT = 109;
 
-  private static final int LAYOUT_USERLOGINPHONECODE = 110;
+  private static final int LAYOUT_NEWSDATAILITEMHOTDISCUSS = 110;
+
+  private static final int LAYOUT_NEWSDATAILITEMREPORT = 111;
+
+  private static final int LAYOUT_NEWSDETAILITEMROOM = 112;
+
+  private static final int LAYOUT_NEWSLISTITEMSHROTVIDEO = 113;
+
+  private static final int LAYOUT_SERVICEITEM = 114;
+
+  private static final int LAYOUT_SIGNITEM = 115;
+
+  private static final int LAYOUT_SIGNITEMHEADER = 116;
+
+  private static final int LAYOUT_SUBSCRIBESEARCHLAYOUT = 117;
+
+  private static final int LAYOUT_USERLOGINPHONECODE = 118;
 
   /**
-   * The highest constant, 111, equals the capacity passed to both lookup tables; adding a layout
+   * The highest constant, 119, equals the capacity passed to both lookup tables; adding a layout
    * past it still works, but then the capacities no longer match the entry count.
    */
-  private static final int LAYOUT_USERREGISTERPHONE = 111;
+  private static final int LAYOUT_USERREGISTERPHONE = 119;
 
   /**
-   * 111 matches the number of puts in the static block below. It is only an initial capacity:
+   * 119 matches the number of puts in the static block below. It is only an initial capacity:
    * SparseIntArray grows past it if more entries are added, so a wrong number costs a
    * reallocation, not a failure.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(111);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(119);
 
   static {
     // Keys are R.layout ids and values are the local constants. If the same layout id were put
     // twice, only the later value would stay, and that layout would silently be handled by the
     // other layout's case in getDataBinder.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_container_details, LAYOUT_ACTIVITYCONTAINERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_course_detail, LAYOUT_ACTIVITYCOURSEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_course_learning, LAYOUT_ACTIVITYCOURSELEARNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_course_quiz, LAYOUT_ACTIVITYCOURSEQUIZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_course_ware, LAYOUT_ACTIVITYCOURSEWARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_flying_card_details, LAYOUT_ACTIVITYFLYINGCARDDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_video, LAYOUT_ACTIVITYFULLSCREENVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_news_details, LAYOUT_ACTIVITYNEWSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ppt_preview, LAYOUT_ACTIVITYPPTPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_report_list, LAYOUT_ACTIVITYREPORTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_details, LAYOUT_ACTIVITYSEARCHDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_button_layout, LAYOUT_COMMENTBUTTONLAYOUT);
@@ -396,6 +426,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment, LAYOUT_FRAGMENTCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_all, LAYOUT_FRAGMENTCOMMENTALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_child, LAYOUT_FRAGMENTCOMMENTCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_course_catalog, LAYOUT_FRAGMENTCOURSECATALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_course_detail, LAYOUT_FRAGMENTCOURSEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_h5_layout, LAYOUT_FRAGMENTDETAILH5LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_layout, LAYOUT_FRAGMENTDETAILLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
@@ -496,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // SparseIntArray.get returns 0 for a key it does not hold, and every local constant is at
     // least 1, so 0 here means the layout id belongs to none of this mapper's layouts. The switch
     // below needs compile-time constants as case labels, which is why each R.layout id is first
-    // translated to one of the fixed numbers 1 to 111 instead of being switched on directly.
+    // translated to one of the fixed numbers 1 to 119 instead of being switched on directly.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Ownership is decided before the tag is read. For a layout this mapper does not know, the tag
     // is never checked and the method falls through to the final null, so a tagless view from some
@@ -526,17 +558,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // expected.
           throw new IllegalArgumentException("The tag for activity_container_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCOURSEDETAIL: {
+          if ("layout/activity_course_detail_0".equals(tag)) {
+            return new ActivityCourseDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_course_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOURSELEARNING: {
+          if ("layout/activity_course_learning_0".equals(tag)) {
+            return new ActivityCourseLearningBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_course_learning is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOURSEQUIZ: {
+          if ("layout/activity_course_quiz_0".equals(tag)) {
+            return new ActivityCourseQuizBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_course_quiz is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOURSEWARE: {
+          if ("layout/activity_course_ware_0".equals(tag)) {
+            return new ActivityCourseWareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_course_ware is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYFLYINGCARDDETAILS: {
           if ("layout/activity_flying_card_details_0".equals(tag)) {
             return new ActivityFlyingCardDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_flying_card_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFULLSCREENVIDEO: {
+          if ("layout/activity_full_screen_video_0".equals(tag)) {
+            return new ActivityFullScreenVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_full_screen_video is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYNEWSDETAILS: {
           if ("layout/activity_news_details_0".equals(tag)) {
             return new ActivityNewsDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_news_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPPTPREVIEW: {
+          if ("layout/activity_ppt_preview_0".equals(tag)) {
+            return new ActivityPptPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ppt_preview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREPORTLIST: {
           if ("layout/activity_report_list_0".equals(tag)) {
@@ -657,6 +725,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentCommentChildBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_comment_child is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOURSECATALOG: {
+          if ("layout/fragment_course_catalog_0".equals(tag)) {
+            return new FragmentCourseCatalogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_course_catalog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOURSEDETAIL: {
+          if ("layout/fragment_course_detail_0".equals(tag)) {
+            return new FragmentCourseDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_course_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDETAILH5LAYOUT: {
           if ("layout/fragment_detail_h5_layout_0".equals(tag)) {
@@ -1180,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_login_phone_code is invalid. Received: " + tag);
         }
-        // The last case, for constant 111. Every constant from 1 to 111 has exactly one case, and
+        // The last case, for constant 119. Every constant from 1 to 119 has exactly one case, and
         // each case either returns a binding or throws.
         case  LAYOUT_USERREGISTERPHONE: {
           if ("layout/user_register_phone_0".equals(tag)) {
@@ -1190,7 +1270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Reached only for layouts this mapper does not own. Every local id from 1 to 111 has a case
+    // Reached only for layouts this mapper does not own. Every local id from 1 to 119 has a case
     // that either returns or throws, so an owned layout never gets here.
     return null;
   }
@@ -1298,23 +1378,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The reverse of the per-case tag test in getDataBinder: it maps each accepted tag string to its
-   * R.layout id. It holds 111 entries, one for each local constant, and is read only by
+   * R.layout id. It holds 119 entries, one for each local constant, and is read only by
    * getLayoutId.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * HashMap(111) rounds its table up to 128 buckets with a resize threshold of 128 × 0.75 = 96.
-     * The 111 entries below pass 96, so the table doubles to 256 once while this static block
+     * HashMap(119) rounds its table up to 128 buckets with a resize threshold of 128 × 0.75 = 96.
+     * The 119 entries below pass 96, so the table doubles to 256 once while this static block
      * runs; the argument sets the starting size, not a limit.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(111);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(119);
 
     static {
       // Every key here must match, character for character, the string compared in the
       // getDataBinder case for the same layout, "_0" suffix included.
       sKeys.put("layout/activity_container_details_0", R.layout.activity_container_details);
+      sKeys.put("layout/activity_course_detail_0", R.layout.activity_course_detail);
+      sKeys.put("layout/activity_course_learning_0", R.layout.activity_course_learning);
+      sKeys.put("layout/activity_course_quiz_0", R.layout.activity_course_quiz);
+      sKeys.put("layout/activity_course_ware_0", R.layout.activity_course_ware);
       sKeys.put("layout/activity_flying_card_details_0", R.layout.activity_flying_card_details);
+      sKeys.put("layout/activity_full_screen_video_0", R.layout.activity_full_screen_video);
       sKeys.put("layout/activity_news_details_0", R.layout.activity_news_details);
+      sKeys.put("layout/activity_ppt_preview_0", R.layout.activity_ppt_preview);
       sKeys.put("layout/activity_report_list_0", R.layout.activity_report_list);
       sKeys.put("layout/activity_search_details_0", R.layout.activity_search_details);
       sKeys.put("layout/comment_button_layout_0", R.layout.comment_button_layout);
@@ -1335,6 +1421,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_comment_0", R.layout.fragment_comment);
       sKeys.put("layout/fragment_comment_all_0", R.layout.fragment_comment_all);
       sKeys.put("layout/fragment_comment_child_0", R.layout.fragment_comment_child);
+      sKeys.put("layout/fragment_course_catalog_0", R.layout.fragment_course_catalog);
+      sKeys.put("layout/fragment_course_detail_0", R.layout.fragment_course_detail);
       sKeys.put("layout/fragment_detail_h5_layout_0", R.layout.fragment_detail_h5_layout);
       sKeys.put("layout/fragment_detail_layout_0", R.layout.fragment_detail_layout);
       sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);

@@ -1,0 +1,67 @@
+package com.lorronex.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorronex.news.R;
+
+/**
+ * Binding for R.layout.fragment_set_text_size. The layout has no views with ids and no variables.
+ */
+public abstract class FragmentSetTextSizeBinding extends ViewDataBinding {
+  protected FragmentSetTextSizeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentSetTextSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentSetTextSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSetTextSizeBinding>inflateInternal(inflater, R.layout.fragment_set_text_size, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSetTextSizeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentSetTextSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentSetTextSizeBinding>inflateInternal(inflater, R.layout.fragment_set_text_size, null, false, component);
+  }
+
+  public static FragmentSetTextSizeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static FragmentSetTextSizeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentSetTextSizeBinding)bind(component, view, R.layout.fragment_set_text_size);
+  }
+}

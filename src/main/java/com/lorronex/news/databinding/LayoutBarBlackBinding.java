@@ -1,0 +1,67 @@
+package com.lorronex.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorronex.news.R;
+
+/**
+ * Binding for R.layout.layout_bar_black. The layout has no views with ids and no variables.
+ */
+public abstract class LayoutBarBlackBinding extends ViewDataBinding {
+  protected LayoutBarBlackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutBarBlackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutBarBlackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBarBlackBinding>inflateInternal(inflater, R.layout.layout_bar_black, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutBarBlackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutBarBlackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutBarBlackBinding>inflateInternal(inflater, R.layout.layout_bar_black, null, false, component);
+  }
+
+  public static LayoutBarBlackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static LayoutBarBlackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutBarBlackBinding)bind(component, view, R.layout.layout_bar_black);
+  }
+}
