@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding for a layout with only a root view: nothing to bind, executeBindings only clears
- * the dirty flag.
+ * Concrete binding that maps only the root view, whatever its class: nothing to bind,
+ * executeBindings only clears the dirty flag.
  */
 public class NewsDatailItemHotDiscussBindingImpl extends NewsDatailItemHotDiscussBinding  {
 

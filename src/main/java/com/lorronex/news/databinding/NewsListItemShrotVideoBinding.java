@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.news_list_item_shrot_video. The layout has no views with ids and no variables.
+ * Binding for R.layout.news_list_item_shrot_video. NewsListItemAdapter inflates that layout without
+ * binding and reads its views by id; this binding holds no views and no variables.
  */
 public abstract class NewsListItemShrotVideoBinding extends ViewDataBinding {
   protected NewsListItemShrotVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
