@@ -64,6 +64,7 @@ final class ContentApi {
         s.get("columns/{column_id}/pages/{page}/stories.json",
                 r -> api.newsList(r.path("column_id"), pageOf(r.path("page")), null));
         s.post("/columns/{columnId}/withTop/stories.json", api::seenList);
+        s.get("/channels/default/internal/columns/{columnId}/{ucsId}/hasPermission", api::internalPermission);
         s.get("v3/api/getColumnArticle", api::columnArticles);
         // stories
         s.get("/content/{story_id}.json", r -> api.detail(r.path("story_id")));
@@ -335,6 +336,20 @@ final class ContentApi {
         return newsList(r.path("columnId"), 0, read);
     }
 
+    /** Whether the user is staff of the internal column ("_staff" of it or of a parent column). */
+    Object internalPermission(NewsServer.Req r) {
+        JsonObject col = requireColumn(r.path("columnId"));
+        String user = r.path("ucsId");
+        for (JsonObject c = col; c != null; c = store.column(str(c, "parentId"))) {
+            for (JsonElement e : arr(c, "_staff")) {
+                if (e.getAsString().equals(user)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Hot news of a column: "columnId" (or column "code"), "page", "size". */
     Object columnArticles(NewsServer.Req r) {
         String id = r.param("columnId", r.param("column_id"));
@@ -416,6 +431,10 @@ final class ContentApi {
             String contentType = r.param("ext[contentType.eq]");
             String k = keyword.toLowerCase(Locale.ROOT);
             for (JsonObject s : store.stories.values()) {
+                JsonObject home = store.column(str(s, "columnId"));
+                if ("internal".equals(str(home, "_channel"))) {
+                    continue;   // internal columns are for staff, found through their column only
+                }
                 if (scope != null) {
                     Set<String> in = store.columnsOf(s);
                     in.retainAll(scope);

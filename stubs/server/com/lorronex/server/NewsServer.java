@@ -298,14 +298,17 @@ public final class NewsServer {
             return param(name);
         }
 
-        /** The bearer token of the Authorization header, else a "token"/"access_token" parameter. */
+        /** The bearer token of the Authorization header, else a "token" header, "access_token" or "token" parameter. */
         String token() {
             String auth = header("Authorization");
             if (auth != null && !auth.isBlank()) {
                 auth = auth.trim();
                 return auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : auth;
             }
-            String t = param("access_token");
+            String t = header("token");
+            if (t == null || t.isBlank()) {
+                t = param("access_token");
+            }
             return t != null ? t : field("token");
         }
     }

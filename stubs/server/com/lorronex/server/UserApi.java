@@ -266,7 +266,14 @@ final class UserApi {
         info.addProperty("birthday", str(u, "birthday"));
         info.addProperty("introduction", str(u, "comment"));
         info.addProperty("sex", "男".equals(str(u, "sex")) ? 1 : 0);
-        info.addProperty("scoreNow", String.valueOf(store.points.getOrDefault(str(u, "uuid"), 0)));
+        int points = store.points.getOrDefault(str(u, "uuid"), 0);
+        info.addProperty("scoreNow", String.valueOf(points));
+        info.addProperty("level_name", levelName(points));
+        info.addProperty("myCode", str(u, "_inviteCode"));
+        info.addProperty("reporterID", str(u, "_reporterId"));
+        info.addProperty("qqName", (String) null);
+        info.addProperty("wechatName", (String) null);
+        info.addProperty("weiboName", (String) null);
         info.add("lable", new JsonArray());
         JsonObject t = new JsonObject();
         t.addProperty("token", token);
@@ -344,9 +351,13 @@ final class UserApi {
     Object title(JsonObject u) {
         int p = store.points.getOrDefault(str(u, "uuid"), 0);
         JsonObject t = new JsonObject();
-        t.addProperty("title", p >= 500 ? "资深读者" : p >= 100 ? "活跃读者" : "新手读者");
+        t.addProperty("title", levelName(p));
         t.addProperty("points", p);
         return t;
+    }
+
+    static String levelName(int points) {
+        return points >= 500 ? "资深读者" : points >= 100 ? "活跃读者" : "新手读者";
     }
 
     Object inviteCode(NewsServer.Req r) {
