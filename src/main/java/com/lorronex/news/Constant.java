@@ -248,6 +248,17 @@ public class Constant extends com.lorronex.common.utils.Constant {
         WEB_URL(1003, "-1", "UNKNOWN", -1),
 
         ALL_ARTICLE(999, "-1", "UNKNOWN", R.string.type_all_article),
+
+        /**
+         * Tabs of the search result page besides MEDIA_NUMBER (articles, columns, users, boards,
+         * posts). Like WEB_URL they repeat UNKNOWN's contentType and storyType, so only getTypeById
+         * returns them.
+         */
+        MEDIA_NEWS(1004, "-1", "UNKNOWN", R.string.type_all_article),
+        MEDIA_COLUMN(1005, "-1", "UNKNOWN", -1),
+        MEDIA_USER(1006, "-1", "UNKNOWN", -1),
+        MEDIA_COMMUNITY(1007, "-1", "UNKNOWN", -1),
+        MEDIA_POST(1008, "-1", "UNKNOWN", -1),
         ;
 
         // 编号

@@ -10,6 +10,7 @@ import com.lorronex.news.model.SafeMonthSyncUser;
 import com.lorronex.news.model.SafeMonthUserJoin;
 import com.lorronex.news.model.SeenListEntity;
 import com.lorronex.news.model.UvEntity;
+import com.lorronex.news.network.entity.CourseDetailEntity;
 
 import io.reactivex.Observable;
 
@@ -678,6 +679,53 @@ public class NetWorkModel extends BaseModel {
 
     public Observable safeMonthSuspension(String signId) {
         return RetrofitClient.getInstance().create(NetworkServiceI.class).safeMonthSuspension(signId);
+    }
+
+    public Observable getAppChannel(String siteId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getAppChannel(siteId);
+    }
+
+    public Observable getCourseInfo(String courseId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getCourseInfo(courseId);
+    }
+
+    public Observable getCourseTraineeCount(String courseId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getCourseTraineeCount(courseId);
+    }
+
+    public Observable getCourseChapters(String courseId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getCourseChapters(courseId);
+    }
+
+    public Observable getClassModuleCourseware(String classModuleId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getClassModuleCourseware(classModuleId);
+    }
+
+    public Observable getCustomerInfo() {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getCustomerInfo();
+    }
+
+    public Observable getCourseProgress(String courseId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getCourseProgress(courseId);
+    }
+
+    public Observable getTraineeSchedule(String courseId, String chapterId, String lessonId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getTraineeSchedule(courseId, chapterId, lessonId);
+    }
+
+    public Observable updateTraineeSchedule(List<CourseDetailEntity.PlayProgress> list) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).updateTraineeSchedule(list);
+    }
+
+    /**
+     * The photo goes as the part "file", like the avatar upload.
+     */
+    public Observable uploadFace(String path) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).uploadFace(generateRequestFile(new File(path)));
+    }
+
+    public Observable verifyFace(String path) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).verifyFace(generateRequestFile(new File(path)));
     }
 
 }

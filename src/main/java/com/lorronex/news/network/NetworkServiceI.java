@@ -8,8 +8,10 @@ import com.lorronex.news.model.SafeMonthSyncUser;
 import com.lorronex.news.model.SafeMonthUserJoin;
 import com.lorronex.news.model.SeenListEntity;
 import com.lorronex.news.model.UvEntity;
+import com.lorronex.news.model.UvResult;
 import com.lorronex.news.network.entity.ActivityDataEntity;
 import com.lorronex.news.network.entity.AdsData;
+import com.lorronex.news.network.entity.AppChannelEntity;
 import com.lorronex.news.network.entity.AppVersionData;
 import com.lorronex.news.network.entity.AppVersionEntity;
 import com.lorronex.news.network.entity.ArticleReplayCommEntity;
@@ -18,6 +20,7 @@ import com.lorronex.news.network.entity.CollectEntity;
 import com.lorronex.news.network.entity.ColumnData;
 import com.lorronex.news.network.entity.CommentEntity;
 import com.lorronex.news.network.entity.CommentPageEntity;
+import com.lorronex.news.network.entity.CourseDetailEntity;
 import com.lorronex.news.network.entity.EmotionPackageEntity;
 import com.lorronex.news.network.entity.EmotionPackageInitEntity;
 import com.lorronex.news.network.entity.FollowEntity;
@@ -511,7 +514,7 @@ public interface NetworkServiceI {
     Observable<BaseResponse> postLoginCid(@Body LoginCidModel body);
 
     @POST("/doas-rest/api/v1/statistics/safe-month/uv")
-    Observable<BaseResponse<String>> postSafeMonthUv(@Body UvEntity uvEntity, @Header("Authorization")String auth);
+    Observable<BaseResponse<UvResult>> postSafeMonthUv(@Body UvEntity uvEntity, @Header("Authorization")String auth);
 
     @POST("/ucs/api/v1/imei/enc/add")
     Observable<BaseResponse> bindCid(@Body Map<String,String> map);
@@ -528,4 +531,52 @@ public interface NetworkServiceI {
      */
     @POST("/ucs/api/v1/oauth/thirdToken")
     Observable<BaseResponse<TokenEntity>> loginBind(@Query("sig") String sig, @Body Map<String, String> body, @Header("Authorization") String auth);
+
+    /**
+     * app channel config: agreement links and theme of the site
+     */
+    @GET("nams-res/apps/{siteId}/configs/app-config.json")
+    Observable<BaseResponse<AppChannelEntity>> getAppChannel(@Path("siteId") String siteId);
+
+    /**
+     * course: detail (course, lecturers, totals), number of trainees, chapters with their lessons,
+     * courseware of a lesson, customer service, and the trainee's progress
+     */
+    @GET("/cos/app/v1/courses/{courseId}/detail.json")
+    Observable<BaseResponse<CourseDetailEntity>> getCourseInfo(@Path("courseId") String courseId);
+
+    @GET("/cos/app/v1/courses/{courseId}/trainee-count")
+    Observable<BaseResponse<String>> getCourseTraineeCount(@Path("courseId") String courseId);
+
+    @GET("/cos/app/v1/courses/{courseId}/chapters.json")
+    Observable<BaseResponse<List<CourseDetailEntity>>> getCourseChapters(@Path("courseId") String courseId);
+
+    @GET("/cos/app/v1/class-modules/{classModuleId}/coursewares.json")
+    Observable<BaseResponse<List<CourseDetailEntity.CourseWareEntity>>> getClassModuleCourseware(@Path("classModuleId") String classModuleId);
+
+    @GET("/cos/app/v1/customer-service.json")
+    Observable<BaseResponse<CourseDetailEntity.CustomerInfoEntity>> getCustomerInfo();
+
+    @GET("/cos/api/v1/private/courses/{courseId}/progress")
+    Observable<BaseResponse<CourseDetailEntity>> getCourseProgress(@Path("courseId") String courseId);
+
+    /**
+     * Progress of one lesson; the trainee is the logged-in user.
+     */
+    @GET("/cos/api/v1/private/trainee-schedule")
+    Observable<BaseResponse<CourseDetailEntity.PlayProgress>> getTraineeSchedule(@Query("courseId") String courseId, @Query("courseChaptersId") String courseChaptersId, @Query("classModuleId") String classModuleId);
+
+    @POST("/cos/api/v1/private/trainee-schedule")
+    Observable<BaseResponse> updateTraineeSchedule(@Body List<CourseDetailEntity.PlayProgress> body);
+
+    /**
+     * face: record the user's face photo, then check a new photo against it before a lesson plays
+     */
+    @Multipart
+    @POST("/cos/api/v1/private/face/upload")
+    Observable<BaseResponse<String>> uploadFace(@Part() MultipartBody.Part picture);
+
+    @Multipart
+    @POST("/cos/api/v1/private/face/verify")
+    Observable<BaseResponse<String>> verifyFace(@Part() MultipartBody.Part picture);
 }

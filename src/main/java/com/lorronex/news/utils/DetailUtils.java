@@ -281,6 +281,17 @@ public class DetailUtils implements NewsConsoleI {
         sendNewsModel(webModel);
     }
 
+    /**
+     * 服务授权书: what the course face check collects and how it is used
+     */
+    public static void showAuthorization() {
+        NewsModel webModel = new NewsModel(1);
+        webModel.setTitle("服务授权书");
+        // Like the registration page, an H5 page under the base URL.
+        webModel.setUrl(OperatingEnvironmentUtil.getInstance().getBaseUrl()+"cos-h5/index.html#/Authorization");
+        sendNewsModel(webModel);
+    }
+
 
     /**
      * 打开指定广告

@@ -103,6 +103,11 @@ public class  SettingLoginViewModel extends BaseViewModel {
      * Fires only from the unbind path in bindCid, after the user is cleared.
      */
     public SingleLiveEvent<String> mLogoutEvent = new SingleLiveEvent<>();
+    /**
+     * Answers of the face photo upload and of the face check (code 0: done; msg to show).
+     */
+    public SingleLiveEvent<BaseResponse<String>> uploadFace = new SingleLiveEvent<>();
+    public SingleLiveEvent<BaseResponse<String>> verifyFace = new SingleLiveEvent<>();
 
     public SettingLoginViewModel(Application application) {
         super(application);
@@ -1859,5 +1864,71 @@ public class  SettingLoginViewModel extends BaseViewModel {
 
             }
         });
+    }
+
+    /**
+     * Uploads the photo at path as the user's face; the answer goes to uploadFace.
+     */
+    public void uploadFace(String path) {
+        mNetWorkModel.uploadFace(path)
+                .compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new Observer<BaseResponse<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        uploadFace.setValue(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e instanceof ResponseException) {
+                            ToastUtils.showShort(((ResponseException) e).message);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * Checks the photo at path against the user's face; the answer goes to verifyFace.
+     */
+    public void verifyFace(String path) {
+        mNetWorkModel.verifyFace(path)
+                .compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new Observer<BaseResponse<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        verifyFace.setValue(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e instanceof ResponseException) {
+                            ToastUtils.showShort(((ResponseException) e).message);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 }

@@ -14,7 +14,7 @@ class ColumnData(
     var adcode: String? = null,
     var coverImageUrl: String? = null,
     var displayOrder: Int = 0,
-    var contentShowType: String? = null,
+    var contentShowType: Int = 0,
     var position: Int = 0,
     var storyContent: Int = 0,//栏目下稿件的内容样式
     var children: List<ColumnData>? = null

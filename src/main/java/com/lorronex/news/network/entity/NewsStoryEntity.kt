@@ -28,7 +28,7 @@ class NewsStoryEntity : Serializable {
     var images: List<CoverImage>? = null
     var videos: List<VideoEntity>? = null
     var audios: List<AudioEntity>? = null
-    var attachedFiles: List<AttachedFile>? = null
+    var attachedFiles: ArrayList<AttachedFile>? = null
     var authors: List<Author>? = null
     var reporters: List<Author>? = null
     var executiveEditors: List<Author>? = null
@@ -43,7 +43,7 @@ class NewsStoryEntity : Serializable {
 
     class CoverImage : Serializable {
         var url: String = ""
-        var type: Int = 0
+        var type: String? = null//图片比例, e.g. "16:9"
         var comment: String? = null
         var appletId: String? = null
         var appletUrl: String? = null

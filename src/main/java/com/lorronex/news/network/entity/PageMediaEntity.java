@@ -1,0 +1,7 @@
+package com.lorronex.news.network.entity;
+
+/**
+ * 媒体分页: one page of media accounts.
+ */
+public class PageMediaEntity extends PageEntity<MediaEntity> {
+}
