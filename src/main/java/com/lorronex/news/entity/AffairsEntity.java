@@ -1,6 +1,7 @@
 package com.lorronex.news.entity;
 
 import com.lorronex.news.network.entity.TabServiceData;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,14 +1,17 @@
 package com.lorronex.news.model;
 
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import java.util.List;
 
 /**
- * A group header of the affairs list; its items show while it is expanded.
+ * A group header of the affairs list (a node of the tree adapter); its items show while it is
+ * expanded (isExpanded/setExpanded come from BaseExpandNode).
  */
-public class AffairsGroupModel {
+public class AffairsGroupModel extends BaseExpandNode {
     private String title;
-    private boolean expanded;
-    private List<AffairsItemModel> items;
+    private List<BaseNode> items;
 
     public String getTitle() {
         return title;
@@ -18,19 +21,12 @@ public class AffairsGroupModel {
         this.title = title;
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
-    }
-
-    public List<AffairsItemModel> getItems() {
-        return items;
-    }
-
-    public void setItems(List<AffairsItemModel> items) {
+    public void setItems(List<BaseNode> items) {
         this.items = items;
+    }
+
+    @Override
+    public List<BaseNode> getChildNode() {
+        return items;
     }
 }

@@ -1,11 +1,14 @@
 package com.lorronex.news.model;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.lorronex.news.Constant;
 
+import java.util.List;
+
 /**
- * One article of the affairs list.
+ * One article of the affairs list (a leaf node of the tree adapter).
  */
-public class AffairsItemModel {
+public class AffairsItemModel extends BaseNode {
     private String id;
     private String title;
     private String source;
@@ -59,5 +62,10 @@ public class AffairsItemModel {
 
     public void setType(Constant.ArticleType type) {
         this.type = type;
+    }
+
+    @Override
+    public List<BaseNode> getChildNode() {
+        return null;
     }
 }

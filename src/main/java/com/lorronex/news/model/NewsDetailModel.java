@@ -3,6 +3,7 @@ package com.lorronex.news.model;
 import com.lorronex.news.Constant;
 import com.lorronex.news.network.entity.ColumnData;
 import com.lorronex.news.network.entity.NewsStoryEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

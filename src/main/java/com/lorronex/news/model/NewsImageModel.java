@@ -1,6 +1,7 @@
 package com.lorronex.news.model;
 
 import com.lorronex.news.Constant;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -2,6 +2,7 @@ package com.lorronex.news.model;
 
 import com.lorronex.news.network.entity.ColumnData;
 import com.lorronex.news.network.entity.NewsStoryEntity;
+
 import java.util.List;
 
 /**

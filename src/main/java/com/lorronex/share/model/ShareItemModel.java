@@ -1,6 +1,7 @@
 package com.lorronex.share.model;
 
 import com.lorronex.share.Constant;
+
 import java.io.Serializable;
 
 /**
