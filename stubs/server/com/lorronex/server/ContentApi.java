@@ -43,7 +43,7 @@ final class ContentApi {
     static void register(NewsServer s, Store store) {
         ContentApi api = new ContentApi(store);
         // start: app config, version, ads, push prompt, statistics
-        s.get("nams-res/apps/{channelId}/configs/app-channel.json", r -> api.appConfig());
+        s.get("nams-res/apps/{channelId}/configs/app-config.json", r -> api.appConfig());
         s.get("v3/api/check_update", r -> api.latestRelease());
         s.get("nams-res/apps/{siteId}/releases/devices/1/releases.json", r -> api.latestRelease());
         s.get("v3/api/ad_page", api::ads);

@@ -120,14 +120,14 @@ final class UserApi {
             return 0;
         });
         // courses
-        s.get("/els/api/v1/courses/{courseId}", api::courseInfo);
-        s.get("/els/api/v1/courses/{courseId}/trainee-count", r -> String.valueOf(api.traineeCount(store.course(r.path("courseId")))));
-        s.get("/els/api/v1/courses/{courseId}/chapters", api::chapters);
-        s.get("/els/api/v1/class-modules/{id}/coursewares", api::coursewares);
-        s.get("/els/api/v1/customer-info", r -> pub(store.app.getAsJsonObject("customerInfo")));
-        s.get("/els/api/v1/private/courses/{courseId}/progress", api::courseProgress);
-        s.post("/els/api/v1/private/trainee-schedules", api::saveSchedules);
-        s.get("/els/api/v1/private/trainee-schedules", api::schedule);
+        s.get("/cos/app/v1/courses/{courseId}/detail.json", api::courseInfo);
+        s.get("/cos/app/v1/courses/{courseId}/trainee-count", r -> String.valueOf(api.traineeCount(store.course(r.path("courseId")))));
+        s.get("/cos/app/v1/courses/{courseId}/chapters.json", api::chapters);
+        s.get("/cos/app/v1/class-modules/{id}/coursewares.json", api::coursewares);
+        s.get("/cos/app/v1/customer-service.json", r -> pub(store.app.getAsJsonObject("customerInfo")));
+        s.get("/cos/api/v1/private/courses/{courseId}/progress", api::courseProgress);
+        s.post("/cos/api/v1/private/trainee-schedule", api::saveSchedules);
+        s.get("/cos/api/v1/private/trainee-schedule", api::schedule);
     }
 
     // ---------------------------------------------------------------- captcha, sms, login
