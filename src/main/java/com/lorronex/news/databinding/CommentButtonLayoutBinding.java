@@ -3,6 +3,9 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +15,66 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.comment_button_layout. The layout has no views with ids and no variables.
+ * Binding for R.layout.comment_button_layout: the article tool bar included as commentLayout (comment box, comment, like, collect, share).
  */
 public abstract class CommentButtonLayoutBinding extends ViewDataBinding {
-  protected CommentButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView ivCollection;
+
+  @NonNull
+  public final ImageView ivComment;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final ImageView ivZan;
+
+  @NonNull
+  public final LinearLayout layoutBg;
+
+  @NonNull
+  public final LinearLayout llInput;
+
+  @NonNull
+  public final TextView tvCommentCount;
+
+  @NonNull
+  public final TextView tvInput;
+
+  @NonNull
+  public final TextView txtShareCount;
+
+  @NonNull
+  public final TextView txtZanCount;
+
+  protected CommentButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView,
+      ImageView ivCollection,
+      ImageView ivComment,
+      ImageView ivShare,
+      ImageView ivZan,
+      LinearLayout layoutBg,
+      LinearLayout llInput,
+      TextView tvCommentCount,
+      TextView tvInput,
+      TextView txtShareCount,
+      TextView txtZanCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.ivCollection = ivCollection;
+    this.ivComment = ivComment;
+    this.ivShare = ivShare;
+    this.ivZan = ivZan;
+    this.layoutBg = layoutBg;
+    this.llInput = llInput;
+    this.tvCommentCount = tvCommentCount;
+    this.tvInput = tvInput;
+    this.txtShareCount = txtShareCount;
+    this.txtZanCount = txtZanCount;
   }
 
   @NonNull
@@ -25,10 +83,6 @@ public abstract class CommentButtonLayoutBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
   @NonNull
   @Deprecated
   public static CommentButtonLayoutBinding inflate(@NonNull LayoutInflater inflater,
@@ -41,10 +95,6 @@ public abstract class CommentButtonLayoutBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
   @NonNull
   @Deprecated
   public static CommentButtonLayoutBinding inflate(@NonNull LayoutInflater inflater,
@@ -56,10 +106,6 @@ public abstract class CommentButtonLayoutBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
   @Deprecated
   public static CommentButtonLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     return (CommentButtonLayoutBinding)bind(component, view, R.layout.comment_button_layout);

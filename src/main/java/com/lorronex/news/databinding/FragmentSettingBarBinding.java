@@ -3,6 +3,8 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,26 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_setting_bar. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_setting_bar: the title bar included as actionBarLayout / viewTopBar (back button, title, menu button).
  */
 public abstract class FragmentSettingBarBinding extends ViewDataBinding {
-  protected FragmentSettingBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final ImageView menuBtn;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected FragmentSettingBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backBtn,
+      ImageView menuBtn,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backBtn = backBtn;
+    this.menuBtn = menuBtn;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull
@@ -25,10 +42,6 @@ public abstract class FragmentSettingBarBinding extends ViewDataBinding {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
   @NonNull
   @Deprecated
   public static FragmentSettingBarBinding inflate(@NonNull LayoutInflater inflater,
@@ -41,10 +54,6 @@ public abstract class FragmentSettingBarBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
   @NonNull
   @Deprecated
   public static FragmentSettingBarBinding inflate(@NonNull LayoutInflater inflater,
@@ -56,10 +65,6 @@ public abstract class FragmentSettingBarBinding extends ViewDataBinding {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   */
   @Deprecated
   public static FragmentSettingBarBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentSettingBarBinding)bind(component, view, R.layout.fragment_setting_bar);
