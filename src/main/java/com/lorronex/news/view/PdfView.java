@@ -136,6 +136,14 @@ public class PdfView extends FrameLayout {
         });
     }
 
+    /**
+     * The same as showPdfFromUrl; the name the course-ware preview (CourseWarePreviewActivity's
+     * pdfView) calls.
+     */
+    public void loadOnlinePDF(String url) {
+        showPdfFromUrl(url);
+    }
+
     private static synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient();
