@@ -15,7 +15,7 @@ import com.lorronex.common.utils.OperatingEnvironmentUtil;
 import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.common.utils.RxUtils;
 import com.lorronex.coremodel.utils.RxDataStoreUtil;
-import com.lorronex.network.NetWorkModel;
+import com.lorronex.news.network.NetWorkModel;
 import com.lorronex.news.network.entity.AppChannelEntity;
 import com.orhanobut.logger.Logger;
 

@@ -11,7 +11,7 @@ import com.lorronex.common.http.BaseResponse;
 import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.common.utils.RxUtils;
 import com.lorronex.coremodel.utils.RxDataStoreUtil;
-import com.lorronex.network.NetWorkModel;
+import com.lorronex.news.network.NetWorkModel;
 import com.lorronex.news.model.LoginCidModel;
 import com.lorronex.push.PushConstant;
 import com.orhanobut.logger.Logger;

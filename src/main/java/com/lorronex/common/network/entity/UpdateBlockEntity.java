@@ -1,0 +1,7 @@
+package com.lorronex.common.network.entity;
+
+/**
+ * The reply to one uploaded block.
+ */
+public class UpdateBlockEntity {
+}

@@ -1,0 +1,7 @@
+package com.lorronex.common.network.entity;
+
+/**
+ * The reply that opens a block upload task.
+ */
+public class UpdateTaskEntity {
+}
