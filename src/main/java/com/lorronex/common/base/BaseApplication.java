@@ -24,7 +24,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        registerActivityLifecycleCallbacks(AppUtils.instance);
+        AppUtils.instance.init(this);
     }
 
     /**

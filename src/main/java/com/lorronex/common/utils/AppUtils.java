@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the app's open activities, oldest first (BaseApplication registers it), so that a screen
+ * Keeps the app's open activities, oldest first (BaseApplication calls init), so that a screen
  * can tell whether another one is open and go back to it.
  */
 public class AppUtils implements Application.ActivityLifecycleCallbacks {
@@ -21,6 +21,14 @@ public class AppUtils implements Application.ActivityLifecycleCallbacks {
     private final List<Activity> activities = new ArrayList<>();
 
     private AppUtils() {
+    }
+
+    /**
+     * Starts keeping the activities of this application (the list starts empty).
+     */
+    public void init(Application application) {
+        activities.clear();
+        application.registerActivityLifecycleCallbacks(this);
     }
 
     /**

@@ -117,13 +117,10 @@ public class ImageLoadUtile {
     }
 
     /**
-     * 圆角图片（本地资源）
+     * 本地资源（drawable 或 color）
      */
     public static void displayRoundCornerImg(ImageView imageView, int resId) {
-        if (imageView == null) {
-            return;
-        }
-        Glide.with(imageView).load(resId).apply(roundCorner(imageView.getContext())).into(imageView);
+        display(imageView, resId);
     }
 
     /**
