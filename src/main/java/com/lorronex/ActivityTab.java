@@ -54,7 +54,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/tab/aty")
 public class ActivityTab extends BaseActivity<ActivityTabBinding, StaticViewModel> {
     private long mExitTime;
     @Autowired(name = "key_uri")

@@ -24,11 +24,13 @@ import com.lorronex.news.viewmodel.AffairsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows service groups from AffairsViewModel in a RecyclerView. Each column from mEvent is
  * inserted as an extra group.
  */
+@Route(path = "/tab/affairs/fgt")
 public class TabAffairsFragment extends BaseTabFragment<FragmentTabAffairsBinding, AffairsViewModel> {
     AffairsServiceAdapter adapter;
     NewsColumnModel mNewsColumnModel;

@@ -19,10 +19,12 @@ import com.lorronex.view.NightStatusView;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.Serializable;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 完全独立的详情页，直接继承BaseActivity
  */
+@Route(path = "/container/activity/act")
 public class ActivityContainerDetails extends BaseActivity<ActivityContainerDetailsBinding, BaseViewModel> {
     /**
      * The one hosted fragment. Activity results, onResume and back presses are all passed on to

@@ -31,11 +31,13 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.io.Serializable;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Hosts the detail page for one NewsModel. It picks a fragment by article type, records reading
  * history, and fetches the detail when only an id is known.
  */
+@Route(path = "/news/detail/act")
 public class ActivityNewsDetails extends BaseActivity<ActivityNewsDetailsBinding, NewsDetailsViewModel> {
     private IntegralViewModel integralViewModel;
     /**

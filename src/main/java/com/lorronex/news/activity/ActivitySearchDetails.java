@@ -10,10 +10,12 @@ import com.lorronex.common.base.BaseViewModel;
 import com.lorronex.news.R;
 import com.lorronex.news.databinding.ActivitySearchDetailsBinding;
 import com.lorronex.view.NightStatusView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Hosts one search fragment, chosen by the SearchType extra.
  */
+@Route(path = "/news/search/act")
 public class ActivitySearchDetails extends BaseActivity<ActivitySearchDetailsBinding, BaseViewModel> {
 
     public static final String KEY_WORD="keyWord";

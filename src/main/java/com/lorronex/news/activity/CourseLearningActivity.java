@@ -60,7 +60,9 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/learn/detail/act")
 public class CourseLearningActivity extends BaseActivity<ActivityCourseLearningBinding, CourseLearningViewModel> {
 
     /**

@@ -36,10 +36,12 @@ import com.lorronex.news.databinding.ActivityCourseQuizBinding;
 import com.lorronex.news.model.CourseDetailsModel;
 import com.lorronex.news.utils.AgentWebSettingsUtils;
 import com.lorronex.news.viewmodel.QuizViewModel;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 课后習題頁
  */
+@Route(path = "/course/quiz/act")
 public class CourseQuizActivity extends BaseActivity<ActivityCourseQuizBinding, QuizViewModel> {
 
     /**

@@ -27,7 +27,9 @@ import com.lorronex.news.viewmodel.CourseDetailViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/course/ware/act")
 public class CourseWareActivity extends BaseActivity<ActivityCourseWareBinding, CourseDetailViewModel> {
     private CourseWareAdapter adapter;
     private String lessonId;

@@ -30,7 +30,9 @@ import com.lorronex.news.utils.AgentWebSettingsUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/course/ppt/preview/act")
 public class CourseWarePreviewActivity extends BaseActivity<ActivityPptPreviewBinding, BaseViewModel> {
     private String fileUrl;
     private String fileName;

@@ -15,11 +15,13 @@ import com.lorronex.news.base.BaseWebViewFragment;
 import com.lorronex.news.databinding.FragmentAffairsWebViewLayoutBinding;
 import com.lorronex.news.utils.ShareDialogUtils;
 import com.lorronex.news.viewmodel.CompoDetailViewModel;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 政务web服务
  */
 
+@Route(path = "/affairs/detail/fgt")
 public class AffairsWebViewFragment extends BaseWebViewFragment<FragmentAffairsWebViewLayoutBinding, CompoDetailViewModel> {
 
 

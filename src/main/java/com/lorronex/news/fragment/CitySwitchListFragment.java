@@ -34,11 +34,13 @@ import com.lorronex.view.NightStatusView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Picker for a city or region from two four-column hot lists. A pick is stored under
  * "key_location_select" and the activity finishes with RESULT_OK.
  */
+@Route(path = "/city/switch/fgt")
 public class CitySwitchListFragment extends BaseColumnFragment<FragmentCitySwitchListBinding, NewsListViewModel, NewsModel> {
 
     /**

@@ -71,10 +71,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * @描述 :详情页Fragment
  */
+@Route(path = "/compo/detail/fgt")
 public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayoutBinding, CompoDetailViewModel> implements SynthesizerListener {
     private static final String TAG = CompoDetailFragment.class.getCanonicalName();
 

@@ -53,10 +53,12 @@ import com.umeng.socialize.utils.ContextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 课程目录页
  */
+@Route(path = "/course/catalog/fgt")
 public class CourseCatalogFragment extends BaseFragment<FragmentCourseCatalogBinding, CourseDetailViewModel> {
     /**
      * Request codes passed to the image picker; onActivityResult uses them to choose between

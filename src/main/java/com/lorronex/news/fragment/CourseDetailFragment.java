@@ -20,7 +20,9 @@ import com.lorronex.news.model.CourseDetailsModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/course/detail/fgt")
 public class CourseDetailFragment extends BaseFragment<FragmentCourseDetailBinding, EmptyViewModel> {
     //对应的课程数据
     private CourseDetailsModel courseData;

@@ -25,7 +25,9 @@ import com.lorronex.news.utils.DetailUtils;
 import com.lorronex.news.utils.ShareDialogUtils;
 import com.lorronex.news.viewmodel.ToolsNewsViewModel;
 import com.orhanobut.logger.Logger;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/tools/detail/fgt")
 public class DetailToolsFragment extends BaseDetailFragment<FragmentToolsDetailLayoutBinding, ToolsNewsViewModel> implements View.OnClickListener {
 
     private StaticViewModel staticViewModel;

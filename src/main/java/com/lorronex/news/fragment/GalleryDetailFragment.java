@@ -37,11 +37,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * desc  :   图集详情
  *
  */
+@Route(path = "/gallery/detail/fgt")
 public class GalleryDetailFragment extends BaseDetailFragment<FragmentGalleryDetailLayoutBinding, CompoDetailViewModel> {
 
     public static final String POS = "position";

@@ -47,7 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-@Route(path = "/tab/hot/fgt")
+@Route(path = "/hot/rank/fgt")
 public class HotRankFragment extends BaseFragment<FragmentHotRankBinding, NewsColumnViewModel> {
 
     @Autowired(name = "param")

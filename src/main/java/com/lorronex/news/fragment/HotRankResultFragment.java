@@ -49,11 +49,13 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the hot-word ranking for one group. Tapping a row requests that story's detail; if no
  * detail comes back, the row's word is broadcast as a keyword instead.
  */
+@Route(path = "/hot/rank/result/fgt")
 public class HotRankResultFragment extends BaseDetailFragment<FragmentHotRankResultBinding, HotRankResultViewModel> {
 
 

@@ -28,10 +28,12 @@ import com.lorronex.news.databinding.FragmentIndustryBinding;
 import com.lorronex.news.model.NewsColumnModel;
 import com.lorronex.news.viewmodel.NewsColumnViewModel;
 import com.lorronex.video.VideoPlayerFactory;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows one ViewPager2 page per child column of mNewsColumnModel, with a tab for each.
  */
+@Route(path = "/industry/fgt")
 public class IndustryFragment extends BaseFragment<FragmentIndustryBinding, NewsColumnViewModel> {
     private boolean isInternal;
     private String internalTitle = "";

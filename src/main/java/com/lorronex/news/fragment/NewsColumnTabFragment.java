@@ -69,7 +69,9 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+    @Route(path = "/news/column/fgt")
     public class NewsColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBinding, NewsColumnViewModel> {
         private final List<NewsColumnModel>
                 asColumnEntitiy = new ArrayList<>();

@@ -23,10 +23,12 @@ import com.lorronex.news.viewmodel.NewsListViewModel;
 import com.lorronex.view.GridSpaceItemDecoration2;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Two-column news grid for one column. Each item decides whether it fills one column or both.
  */
+@Route(path = "/newsDouble/list/fgt")
 public class NewsDoubleListFragment extends BaseColumnFragment<FragmentNewsDoubleListBinding, NewsListViewModel, NewsModel> {
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

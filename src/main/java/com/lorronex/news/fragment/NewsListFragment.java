@@ -53,10 +53,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 文章列表
  */
+@Route(path = "/news/list/fgt")
 public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding, NewsListViewModel, NewsModel> {
     //是否是跳转登录后浏览稿件
     private boolean isInternalToLogin = false;

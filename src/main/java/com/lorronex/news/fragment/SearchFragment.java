@@ -39,11 +39,13 @@ import com.lorronex.video.VideoPlayerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Search screen that switches between the history/hot layout and the result layout
  * (search_layout). Only one of the two is visible at a time.
  */
+@Route(path = "/home/search/fgt")
 public class SearchFragment extends BaseDetailFragment<FragmentSearchBinding, SearchViewModel> {
     interface OnItemClickLitener {
         void onItemClick(View view, int position);

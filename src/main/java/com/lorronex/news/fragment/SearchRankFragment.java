@@ -42,11 +42,13 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows the server's hot-word groups as scrollable tabs, with one child page per group; the tabs
  * appear only after the request succeeds.
  */
+@Route(path = "/search/rank/fgt")
 public class SearchRankFragment extends BaseFragment<ItemTablayoutLayoutBinding, SearchNewsViewModel> {
     /**
      * Written on the OkHttp callback thread and read on the handler's thread after message 0; null

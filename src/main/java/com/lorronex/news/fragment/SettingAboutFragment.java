@@ -24,10 +24,12 @@ import com.lorronex.news.model.AppVersionModel;
 import com.lorronex.news.utils.DetailUtils;
 import com.lorronex.news.viewmodel.SettingLoginViewModel;
 import com.lorronex.view.NightStatusView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * About screen with app name, version, privacy and service links, and a manual update check.
  */
+@Route(path = "/about/we/fgt")
 public class SettingAboutFragment extends BaseFragment<FragmentSettingAboutBinding, SettingLoginViewModel> {
 
     @Override

@@ -26,11 +26,13 @@ import com.lorronex.view.NightStatusView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Follow screen whose tabs come from fragmentList and titles, which must stay the same length and
  * order.
  */
+@Route(path = "/follow/setting/fgt")
 public class SettingFollowFragment extends BaseFragment<FragmentFollowBinding,EmptyViewModel> {
     private final List<Fragment> fragmentList = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

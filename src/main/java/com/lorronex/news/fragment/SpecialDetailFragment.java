@@ -46,12 +46,14 @@ import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Special topic detail page: a collapsing header with the topic image and text, a toolbar that
  * turns from light to dark as it collapses, and one tab page per column of the topic. It also
  * reports safe-month activity progress when the entry is one of those activities.
  */
+@Route(path = "/special/detail/fgt")
 public class SpecialDetailFragment extends BaseDetailFragment<FragmentSpecialDetailLayoutBinding, SpecialDetailViewModel> {
     private boolean toolbarInTop = false;
     private BaseDetailFragment toolsFragment;

@@ -28,10 +28,12 @@ import com.lorronex.view.NightStatusView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 视频板块
  */
+@Route(path = "/video/news/fgt")
 public class VideoTabFragment extends BaseTabFragment<FragmentTabVideoBinding, NewsColumnViewModel> {
 
     /**

@@ -32,7 +32,9 @@ import com.lorronex.news.utils.DetailUtils;
 import com.lorronex.news.utils.ShareDialogUtils;
 import com.lorronex.news.viewmodel.SettingLoginViewModel;
 import com.lorronex.view.NightStatusView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/paper/detail/fgt")
 public class WebPaperFragment extends BaseWebViewFragment<FragmentWebViewLayoutBinding, SettingLoginViewModel> {
     BaseJSInterface jsInterface;
     private AgentWeb mAgentWeb;

@@ -46,7 +46,9 @@ import com.lorronex.news.viewmodel.SettingLoginViewModel;
 import com.lorronex.view.NightStatusView;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/webview/detail/fgt")
 public class WebViewFragment extends BaseWebViewFragment<FragmentWebViewLayoutBinding, SettingLoginViewModel> {
 
     private AgentWeb mAgentWeb;

@@ -23,11 +23,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 控制台
  * 通用接口
  */
+@Route(path = "/newsModel/news")
 public class DetailUtils implements NewsConsoleI {
 
     /**

@@ -24,11 +24,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Shows one column's affairs as expandable groups: tapping a group header toggles it, and tapping
  * a child row opens its detail page.
  */
+@Route(path = "/news/affairs/fgt")
 public class AffairsColumnFragment extends BaseFragment<FragmentAffairsListBinding, AffairsViewModel> {
     NewsColumnModel mNewsColumnModel;
     List<BaseNode> mDatas = new ArrayList<>();

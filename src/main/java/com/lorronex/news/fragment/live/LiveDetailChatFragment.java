@@ -23,11 +23,13 @@ import com.lorronex.news.viewmodel.CommentVM;
 
 import java.io.Serializable;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Chat list for a live detail page, filled through CommentVM and reloaded whenever a
  * REFRESH_COMMENT event arrives on the bus.
  */
+@Route(path = "/live/detail/chat/fgt")
 public class LiveDetailChatFragment extends BaseListFragment<FragmentLiveDetailChatLayoutBinding, CommentVM, NewsModel> {
 
     public static final String PARAM_KEY_DETAIL = "param_detail";

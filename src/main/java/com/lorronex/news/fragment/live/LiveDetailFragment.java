@@ -56,12 +56,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Live detail screen. It loads the detail through the view model, then shows either a cover image
  * or the player, based on start time and media URL. After the detail arrives it builds the tabs
  * from the live columns.
  */
+@Route(path = "/live/detail/fgt")
 public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLayoutBinding, CompoDetailViewModel> {
     /**
      * These titles are matched exactly against column titles in createFragment. Any column whose

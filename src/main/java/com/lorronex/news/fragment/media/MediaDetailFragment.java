@@ -58,7 +58,9 @@ import com.lorronex.view.NightStatusView;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/media/detail/fgt")
 public class MediaDetailFragment extends BaseMediaFragment<FragmentSubscriptionChannelLayoutBinding, MediaListViewModel> {
 
     private MediaViewModel detailVM;

@@ -41,11 +41,13 @@ import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Media home list. It loads every media feed under the "all" scope, handles follow and unfollow
  * taps, and re-reads follow state from the local state database when follow events arrive.
  */
+@Route(path = "/media/home/fgt")
 public class MediaHomeFragment extends BaseListFragment<FragmentSubscribeLayoutBinding, MediaListViewModel, NewsModel> {
 
     public static final String PARAM_COLUMN = "param";

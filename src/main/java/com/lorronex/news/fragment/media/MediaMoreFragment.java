@@ -29,11 +29,13 @@ import com.lorronex.view.NightStatusView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Category browser. The left list holds the categories, and the main list holds media for the
  * selected category id.
  */
+@Route(path = "/media/more/fgt")
 public class MediaMoreFragment extends BaseMediaFragment<FragmentMoreCategoriesLayoutBinding, MediaListViewModel> {
 
     /**
