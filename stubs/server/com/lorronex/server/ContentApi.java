@@ -47,6 +47,7 @@ final class ContentApi {
         s.get("v3/api/check_update", r -> api.latestRelease());
         s.get("nams-res/apps/{siteId}/releases/devices/1/releases.json", r -> api.latestRelease());
         s.get("v3/api/ad_page", api::ads);
+        s.get("v3/api/ads", api::adList);
         s.post("v3/api/ads_click/{id}", api::adEvent);
         s.get("/push-config.json", r -> pub(store.app.getAsJsonObject("promptPush")));
         s.get("/safemonth-suspension.json", r -> Store.bool(store.app, "safeMonthSuspension"));
@@ -153,6 +154,22 @@ final class ContentApi {
      * only those of a column and region, grouped one AdsData per space: {space, ads:[AdsItem]}. Each
      * item also carries the AdModel fields (url, openUrl, width, height, listNum).
      */
+    /** The app's ads (no columnId) or one column's list ads, each with its space and list position. */
+    JsonArray adList(NewsServer.Req r) {
+        String column = r.param("columnId");
+        JsonArray out = new JsonArray();
+        for (JsonObject ad : store.ads) {
+            boolean ofColumn = ad.has("_columnId");
+            if (Store.bool(ad, "_disabled") || (column == null ? ofColumn : !column.equals(str(ad, "_columnId")))) {
+                continue;
+            }
+            JsonObject item = pub(ad);
+            item.addProperty("space", str(ad, "_space"));
+            out.add(item);
+        }
+        return out;
+    }
+
     JsonArray ads(NewsServer.Req r) {
         String type = r.param("type", r.param("space"));
         String region = r.param("region_code");

@@ -358,6 +358,10 @@ public class NetWorkModel extends BaseModel {
         return RetrofitClient.getInstance().create(NetworkServiceI.class).getAdPage(map);
     }
 
+    public Observable getAdList(Map<String, String> map) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getAdList(map);
+    }
+
     public Observable addEvent(String id, Map<String, String> map) {
         return RetrofitClient.getInstance().create(NetworkServiceI.class).addEvent(id, map);
     }

@@ -1,5 +1,6 @@
 package com.lorronex.news.network;
 
+import com.lorronex.ad.model.AdModel;
 import com.lorronex.common.http.BaseResponse;
 import com.lorronex.news.entity.AffairsEntity;
 import com.lorronex.news.model.LoginCidModel;
@@ -132,6 +133,9 @@ public interface NetworkServiceI {
 
     @GET("v3/api/ad_page")
     Observable<BaseResponse<List<AdsData>>> getAdPage(@QueryMap Map<String, String> maps);
+
+    @GET("v3/api/ads")
+    Observable<BaseResponse<List<AdModel>>> getAdList(@QueryMap Map<String, String> maps);
 
     /**
      * The request header marks a response as fresh for at most one second. Repeated checks within
