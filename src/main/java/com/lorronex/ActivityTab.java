@@ -383,14 +383,18 @@ public class ActivityTab extends BaseActivity<ActivityTabBinding, StaticViewMode
                                 temp.setThumbnails(list);
                             }
                         } else if ("mps".equalsIgnoreCase(key)) {
+                            temp = null;
                             NewsColumnModel columnModel = new NewsColumnModel();
                             columnModel.setId(par[1]);
                             columnModel.setCode(par[1]);
                             columnModel.setType("media");
+                            DetailUtils.getMediaDetailActivity(columnModel);
                         } else if ("column".equalsIgnoreCase(key)) {
+                            temp = null;
                             NewsColumnModel columnModel = new NewsColumnModel();
                             columnModel.setId(par[1]);
                             columnModel.setType("column");
+                            ARouter.getInstance().build("/ad/aty").withSerializable("key", columnModel).navigation();
                         }
                     }
                 }

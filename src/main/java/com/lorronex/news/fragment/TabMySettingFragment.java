@@ -1,0 +1,84 @@
+package com.lorronex.news.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lorronex.common.base.UserInfoModel;
+import com.lorronex.common.utils.ImageLoadUtile;
+import com.lorronex.common.utils.ResourcePreloadUtil;
+import com.lorronex.news.BR;
+import com.lorronex.news.Constant;
+import com.lorronex.news.R;
+import com.lorronex.news.base.BaseTabFragment;
+import com.lorronex.news.databinding.FragmentTabMySettingBinding;
+import com.lorronex.news.utils.DetailUtils;
+import com.lorronex.news.viewmodel.SettingLoginViewModel;
+
+/**
+ * 我的：头部显示已登录的用户（未登录时为登录入口），各项打开对应的容器页面。
+ */
+@Route(path = "/my/setting/fgt")
+public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBinding, SettingLoginViewModel> {
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_tab_my_setting;
+    }
+
+    @Override
+    public int initVariableId() {
+        return BR.viewModel;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        binding.rlUser.setOnClickListener(v -> DetailUtils.showActivity(isLogin() ? Constant.ActivityType.USER_INFO : Constant.ActivityType.LOGIN));
+        open(binding.myMessage, Constant.ActivityType.MY_MESSAGE, true);
+        open(binding.tvSignIn, Constant.ActivityType.MY_SIGN, true);
+        open(binding.llComment, Constant.ActivityType.MINE_COMMENT, true);
+        open(binding.llFans, Constant.ActivityType.MINE_FANS, true);
+        open(binding.llFollow, Constant.ActivityType.MY_FOLLOW, true);
+        open(binding.llCollect, Constant.ActivityType.MY_COLLECTION, true);
+        open(binding.llActivity, Constant.ActivityType.MINE_ACTIVITY, true);
+        open(binding.llIntegral, Constant.ActivityType.MINE_TRADE, true);
+        open(binding.llHistory, Constant.ActivityType.MY_HISTORY, false);
+        open(binding.llServiceMore, Constant.ActivityType.MY_SERVICE_MORE, false);
+        binding.rlAddMedia.setOnClickListener(v -> DetailUtils.showMediaRegister());
+        open(binding.rlFontSize, Constant.ActivityType.SETTING_FONT_SIZE, false);
+        open(binding.rlSecurity, Constant.ActivityType.USER_SECURITY, true);
+        open(binding.rlInvitationCode, Constant.ActivityType.MY_CODE, true);
+        open(binding.rlAbout, Constant.ActivityType.ABOUT_US, false);
+        open(binding.rlSuggestions, Constant.ActivityType.FEED_BACK, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        UserInfoModel user = ResourcePreloadUtil.getPreload().getUserInfoModel();
+        if (user != null) {
+            binding.tvUserName.setText(TextUtils.isEmpty(user.getNickName()) ? user.getMobile() : user.getNickName());
+            ImageLoadUtile.headImageDisplay(binding.ivAvatar, user.getIcon());
+        } else {
+            binding.tvUserName.setText(R.string.my_setting_login);
+            ImageLoadUtile.headImageDisplay(binding.ivAvatar, null);
+        }
+    }
+
+    private boolean isLogin() {
+        return ResourcePreloadUtil.getPreload().getUserInfoModel() != null;
+    }
+
+    /**
+     * 点击打开容器页面；需要登录的项在未登录时打开登录页
+     */
+    private void open(View view, Constant.ActivityType type, boolean needLogin) {
+        view.setOnClickListener(v -> DetailUtils.showActivity(needLogin && !isLogin() ? Constant.ActivityType.LOGIN : type));
+    }
+}
