@@ -34,7 +34,6 @@ final class ContentApi {
     private final Map<String, Integer> columnClicks = new HashMap<>();
     private final Map<String, int[]> behaviors = new HashMap<>();
     private final Map<String, Integer> searches = new HashMap<>();
-    private final List<String> appStarts = new ArrayList<>();
 
     private ContentApi(Store store) {
         this.store = store;
@@ -225,8 +224,8 @@ final class ContentApi {
     }
 
     Object appStart(NewsServer.Req r, boolean signedIn) {
-        appStarts.add((signedIn ? "user " : "device ") + r.param("deviceId", "?") + " " + Store.now());
-        return appStarts.size();
+        store.appStarts.add((signedIn ? "user " : "device ") + r.param("deviceId", "?") + " " + Store.now());
+        return store.appStarts.size();
     }
 
     /** behaviorType 0 read, 1 like, 2 share, 3 comment: the story's counter goes up. */

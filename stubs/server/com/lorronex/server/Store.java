@@ -65,6 +65,24 @@ public final class Store {
     final List<JsonObject> tipOffs = new ArrayList<>();
     final List<JsonObject> devices = new ArrayList<>();
     final Map<String, Integer> points = new HashMap<>();                // user -> points
+    final List<String> appStarts = new ArrayList<>();                   // "device|user DEVICEID TIME"
+
+    /** Push registrations as posted (device-cid, imei), each with its kind and time; a copy. */
+    public synchronized List<JsonObject> devices() {
+        return new ArrayList<>(devices);
+    }
+
+    /** App starts reported, "device|user DEVICEID TIME"; a copy. */
+    public synchronized List<String> appStarts() {
+        return new ArrayList<>(appStarts);
+    }
+
+    /** Ad events: ad id -> event ("show", "click") -> count; a copy. */
+    public synchronized Map<String, Map<String, Integer>> adEvents() {
+        Map<String, Map<String, Integer>> copy = new HashMap<>();
+        adEvents.forEach((id, events) -> copy.put(id, new HashMap<>(events)));
+        return copy;
+    }
 
     private Store(String baseUrl, JsonObject seed) {
         this.baseUrl = baseUrl;

@@ -27,8 +27,6 @@ public class ADHelper {
 
     private static final String KEY_AD_LIST = "app_ad_list";
 
-    private static List<AdModel> adList;
-
     private ADHelper() {
     }
 
@@ -36,25 +34,21 @@ public class ADHelper {
      * Keeps the fetched ads, replacing the ones kept before.
      */
     public static void saveADList(List<AdModel> list) {
-        adList = list != null ? new ArrayList<>(list) : new ArrayList<>();
-        RxDataStoreUtil.Companion.getRxDataStoreUtil().put(KEY_AD_LIST, new Gson().toJson(adList));
+        RxDataStoreUtil.Companion.getRxDataStoreUtil().put(KEY_AD_LIST, new Gson().toJson(list != null ? list : new ArrayList<>()));
     }
 
     private static List<AdModel> getADList() {
-        if (adList == null) {
-            List<AdModel> stored = null;
-            String json = RxDataStoreUtil.Companion.getRxDataStoreUtil().getString(KEY_AD_LIST);
-            if (!TextUtils.isEmpty(json)) {
-                try {
-                    stored = new Gson().fromJson(json, new TypeToken<List<AdModel>>() {
-                    }.getType());
-                } catch (Exception ignored) {
-                    // an unreadable copy counts as no ads
-                }
+        List<AdModel> stored = null;
+        String json = RxDataStoreUtil.Companion.getRxDataStoreUtil().getString(KEY_AD_LIST);
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                stored = new Gson().fromJson(json, new TypeToken<List<AdModel>>() {
+                }.getType());
+            } catch (Exception ignored) {
+                // an unreadable copy counts as no ads
             }
-            adList = stored != null ? stored : new ArrayList<>();
         }
-        return adList;
+        return stored != null ? stored : new ArrayList<>();
     }
 
     /**
