@@ -98,6 +98,11 @@ public final class Store {
         }
     }
 
+    /** Sets a switch of the app settings (the seed's "app"), e.g. "safeMonthSuspension", as an operator would. */
+    public void setAppSetting(String key, boolean value) {
+        app.addProperty(key, value);
+    }
+
     static Store load(Path seed, String baseUrl) throws IOException {
         String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8).replace("{base}", baseUrl);
         return new Store(baseUrl, JsonParser.parseString(text).getAsJsonObject());

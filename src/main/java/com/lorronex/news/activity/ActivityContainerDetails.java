@@ -105,7 +105,7 @@ public class ActivityContainerDetails extends BaseActivity<ActivityContainerDeta
                 break;
             case WEB_VIEW:
                 //跳转原生webView界面
-                if (mModel != null && (mModel instanceof NewsModel) && " http://paper.example/".equals(((NewsModel) mModel).getUrl())) {
+                if (mModel != null && (mModel instanceof NewsModel) && " http://epaper.example/".equals(((NewsModel) mModel).getUrl())) {
                     fragment = (Fragment) ARouter.getInstance().build("/paper/detail/fgt")
                             .withSerializable("param", mModel)
                             .navigation();
