@@ -105,14 +105,14 @@ public class StaticViewModel extends BaseViewModel {
                 .compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new Observer<Void>() {
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Void moreProgramBean) {
+                    public void onNext(BaseResponse moreProgramBean) {
 
                     }
 
@@ -139,14 +139,14 @@ public class StaticViewModel extends BaseViewModel {
                 .compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new Observer<Void>() {
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Void moreProgramBean) {
+                    public void onNext(BaseResponse moreProgramBean) {
 
                     }
 
