@@ -103,6 +103,8 @@ final class ContentApi {
         // files the seed points at (images, media, apk): placeholders
         s.get("files/{name}", r -> Assets.placeholder(r.path("name")));
         s.get("h5/{name}", r -> Assets.page(r.path("name"), store));
+        // the media-account application page (DetailUtils.showMediaRegister)
+        s.get("cos-h5/{name}", r -> Assets.page(r.path("name"), store));
     }
 
     static int pageOf(String s) {
@@ -586,11 +588,41 @@ final class ContentApi {
         return store.mediaOut(m);
     }
 
+    /** NewsMainData of the media feed: its first page opens with the card of recommended accounts. */
     Object mediaRecommend(int page) {
         JsonObject data = new JsonObject();
         data.add("blocks", new JsonArray());
-        data.add("storyList", store.storiesOut(Store.slice(mediaStories(null), page, pageSize())));
+        JsonArray list = new JsonArray();
+        if (page == 0 && !store.media.isEmpty()) {
+            list.add(mediaCard());
+        }
+        list.addAll(store.storiesOut(Store.slice(mediaStories(null), page, pageSize())));
+        data.add("storyList", list);
         return data;
+    }
+
+    /** A style card (display type "0104", the media card) listing every media account of the store. */
+    JsonObject mediaCard() {
+        JsonArray items = new JsonArray();
+        for (JsonObject m : store.media) {
+            JsonObject item = new JsonObject();
+            item.addProperty("uuid", str(m, "uuid"));
+            item.addProperty("code", str(m, "code"));
+            item.addProperty("name", str(m, "name"));
+            item.addProperty("imgUrl", str(m, "avatarUrl"));
+            items.add(item);
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("displayType", "0104");
+        card.add("items", items);
+        JsonObject s = new JsonObject();
+        s.addProperty("id", "media-card");
+        s.addProperty("title", "推荐媒体号");
+        s.addProperty("storyType", "STYLECARD");
+        s.addProperty("contentType", "0");
+        s.addProperty("columnId", "col-media");
+        s.add("styleCard", card);
+        return store.storyOut(s);
     }
 
     // ---------------------------------------------------------------- activities

@@ -391,6 +391,11 @@ public final class Store {
         return null;
     }
 
+    /** The uuids of the media accounts a user follows, in follow order (read by tests). */
+    public List<String> followedMedia(String userUuid) {
+        return new ArrayList<>(mediaFollows.getOrDefault(userUuid, new LinkedHashMap<>()).keySet());
+    }
+
     int fans(JsonObject m) {
         int n = intOf(m, "_fans");
         for (LinkedHashMap<String, String> f : mediaFollows.values()) {

@@ -263,11 +263,11 @@ public class MediaDetailFragment extends BaseMediaFragment<FragmentSubscriptionC
                     if ("+订阅".equals(binding.tvBtn.getText())) {
                         binding.tvBtn.setText(R.string.subscribe_on);
                         binding.tvBtn.setTextColor(getResources().getColor(R.color.gray_88));
-                        binding.getFollowVM().followMedia(mNewsColumnModel.getId());
+                        binding.getFollowVM().followMedia(mMediaEntity.getUuid());
                     } else {
                         binding.tvBtn.setText("+订阅");
                         binding.tvBtn.setTextColor(getResources().getColor(R.color.red_d90020));
-                        binding.getFollowVM().removeMedia(mNewsColumnModel.getId());
+                        binding.getFollowVM().removeMedia(mMediaEntity.getUuid());
                     }
                 }
             }

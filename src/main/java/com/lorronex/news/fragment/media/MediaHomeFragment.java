@@ -187,7 +187,9 @@ public class MediaHomeFragment extends BaseListFragment<FragmentSubscribeLayoutB
         viewModel.followEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String id) {
-                // The id is not used. The whole list is redrawn.
+                // The whole list is redrawn, and the change is broadcast so every other place
+                // showing this account (the media card, other screens) re-reads its follow state.
+                EventFactory.getEventFactory().refreshFollowMedia(id, true);
                 mAdapter.notifyDataSetChanged();
 
                 // The prompt is asked for only while notifications are off and the stored flag is
@@ -206,6 +208,7 @@ public class MediaHomeFragment extends BaseListFragment<FragmentSubscribeLayoutB
         viewModel.cancelFollowEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String id) {
+                EventFactory.getEventFactory().refreshFollowMedia(id, false);
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -273,12 +276,14 @@ public class MediaHomeFragment extends BaseListFragment<FragmentSubscribeLayoutB
                                             Logger.d(model1.getTitle() + ":" + (model1.getIsFollow() == 1 ? "已订阅" : "+订阅"));
                                         }
                                     }
-                                    // Only row i is redrawn. Rows without nested entries keep
-                                    // their views.
                                     if (mListAdapter != null) {
                                         mListAdapter.notifyItemChanged(i);
                                     }
                                 }
+                            }
+                            // Story rows read the state when bound, so they are redrawn as well.
+                            if (mListAdapter != null) {
+                                mListAdapter.notifyDataSetChanged();
                             }
                         }
                         break;
