@@ -140,7 +140,7 @@ public class NewsModelFactory {
      * 返回推荐列表
      */
     public List<NewsModel> getNewsModelByBlocks(NewsMainData mainData) {
-        List<NewsModel> result = null;
+        List<NewsModel> result = new ArrayList<>();
         if (mainData != null && mainData.getBlocks() != null && !mainData.getBlocks().isEmpty()) {
             result = new ArrayList<>();
             for (NewsBlocksEntity blocksEntity : mainData.getBlocks()) {
