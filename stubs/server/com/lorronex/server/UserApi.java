@@ -69,7 +69,7 @@ final class UserApi {
         s.get("/ucs/api/v1/title/getMyTitle", r -> api.title(store.requireUser(r)));
         s.get("ucs/api/v1/invitation-code/getUcsInvitationCodeByAccount", api::inviteCode);
         s.post("/ucs/api/v1/invitation-code/setReferrer", api::setReferrer);
-        s.get("/ucs/api/v1/invitation-code/checkReferrer", r -> str(store.requireUser(r), "_referrer"));
+        s.get("/ucs/api/v1/invitation-code/checkReferrer", api::referrer);
         s.post("ucs/api/v1/feedback/add", api::feedback);
         s.get("/ucs/api/v1/trade/list", r -> Store.toArray(list(store.requireUser(r), "_trades")));
         s.get("/ucs/api/v1/point/private_point", api::points);
@@ -269,7 +269,7 @@ final class UserApi {
         int points = store.points.getOrDefault(str(u, "uuid"), 0);
         info.addProperty("scoreNow", String.valueOf(points));
         info.addProperty("level_name", levelName(points));
-        info.addProperty("myCode", str(u, "_inviteCode"));
+        info.addProperty("myCode", inviteCodeOf(u));
         info.addProperty("reporterID", str(u, "_reporterId"));
         info.addProperty("qqName", (String) null);
         info.addProperty("wechatName", (String) null);
@@ -360,22 +360,33 @@ final class UserApi {
         return points >= 500 ? "资深读者" : points >= 100 ? "活跃读者" : "新手读者";
     }
 
+    /** Every user has an invitation code: its letters and digits of the uuid, upper case. */
+    static String inviteCodeOf(JsonObject u) {
+        if (str(u, "_inviteCode") == null) {
+            u.addProperty("_inviteCode", str(u, "uuid").replaceAll("[^A-Za-z0-9]", "").toUpperCase());
+        }
+        return str(u, "_inviteCode");
+    }
+
     Object inviteCode(NewsServer.Req r) {
         JsonObject u = store.requireUser(r);
-        if (str(u, "_inviteCode") == null) {
-            u.addProperty("_inviteCode", str(u, "uuid").substring(0, 6).toUpperCase());
-        }
         JsonObject o = new JsonObject();
-        o.addProperty("invitationCode", str(u, "_inviteCode"));
+        o.addProperty("invitationCode", inviteCodeOf(u));
         o.addProperty("referrer", str(u, "_referrer"));
         return o;
+    }
+
+    /** The nickname of the user whose code I entered; null when none. */
+    Object referrer(NewsServer.Req r) {
+        JsonObject referrer = store.user(str(store.requireUser(r), "_referrer"));
+        return referrer == null ? null : str(referrer, "nicknamePublish");
     }
 
     Object setReferrer(NewsServer.Req r) {
         JsonObject u = store.requireUser(r);
         String code = r.field("invitationCode");
         for (JsonObject other : store.users) {
-            if (other != u && code != null && code.equalsIgnoreCase(str(other, "_inviteCode"))) {
+            if (other != u && code != null && code.equalsIgnoreCase(inviteCodeOf(other))) {
                 if (str(u, "_referrer") != null) {
                     throw new NewsServer.ApiError(ACCOUNT_EXISTS, "已绑定邀请人");
                 }

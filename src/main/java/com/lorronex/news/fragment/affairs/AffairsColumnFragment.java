@@ -49,9 +49,9 @@ public class AffairsColumnFragment extends BaseFragment<FragmentAffairsListBindi
     @Override
     public void initData() {
         super.initData();
-        // Requires a NewsColumnModel under "param"; its id drives both the first load and every
-        // pull-to-refresh.
-        mNewsColumnModel = (NewsColumnModel) getArguments().getSerializable("param");
+        // Requires a NewsColumnModel under "model" (as ActivityContainerDetails sends it for
+        // LIST_AFFAIRS); its id drives both the first load and every pull-to-refresh.
+        mNewsColumnModel = (NewsColumnModel) getArguments().getSerializable("model");
 
         // Only pull-to-refresh is enabled, and each refresh reloads the whole column rather than
         // fetching a further page.
