@@ -861,7 +861,9 @@ final class UserApi {
             fans += followsOf(str(u, "uuid")).containsKey(id) ? 1 : 0;
         }
         JsonObject o = new JsonObject();
-        o.addProperty("userFollowCount", followsOf(id).size());
+        // UserCnt.userFollowCount: the users following this one (the app shows it as the fans count)
+        o.addProperty("userFollowCount", fans);
+        o.addProperty("followCount", followsOf(id).size());
         o.addProperty("fansCount", fans);
         o.addProperty("mediaFollowCount", store.mediaFollows.getOrDefault(id, new LinkedHashMap<>()).size());
         return o;
