@@ -285,14 +285,19 @@ public class ActivityNewsDetails extends BaseActivity<ActivityNewsDetailsBinding
         viewModel.mEvent.observe(this, new Observer<NewsDetailModel>() {
             @Override
             public void onChanged(NewsDetailModel model) {
-                if (model != null) {
-                    // Replaces newsModel with one that carries only the response's id and type. A
-                    // null response keeps the old model, and initData runs either way.
+                // A failed fetch (null), or a short video without a media url, would only fetch
+                // again: the page closes instead.
+                if (model != null && (Constant.ArticleType.SHORT != model.getType() || !TextUtils.isEmpty(model.getMediaUrl()))) {
+                    // Replaces newsModel with one that carries only the response's id, type and
+                    // media url.
                     newsModel = new NewsModel(1);
                     newsModel.setId(model.getId());
                     newsModel.setType(model.getType());
+                    newsModel.setMediaUrl(model.getMediaUrl());
+                    initData();
+                } else {
+                    closeActivity("稿件丢失!");
                 }
-                initData();
             }
         });
     }
@@ -303,9 +308,9 @@ public class ActivityNewsDetails extends BaseActivity<ActivityNewsDetailsBinding
         if (currentFgt !=null && currentFgt.onBackPress()) {
             return;
         }
-        super.onBackPressed();
         // Returns the original intent with REQ_CODE as the result code.
         setResult(REQ_CODE,getIntent());
+        super.onBackPressed();
         finish();
     }
 

@@ -3,6 +3,7 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_photo_detail_layout. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_photo_detail_layout: a full-screen photo (iv_image). No variables.
  */
 public abstract class FragmentPhotoDetailLayoutBinding extends ViewDataBinding {
-  protected FragmentPhotoDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivImage;
+
+  protected FragmentPhotoDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
   }
 
   @NonNull

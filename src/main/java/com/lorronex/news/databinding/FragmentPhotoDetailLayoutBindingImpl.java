@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorronex.news.R;
+
 /**
- * Concrete binding for a layout with only a root view: nothing to bind, executeBindings only clears
- * the dirty flag.
+ * Concrete binding of fragment_photo_detail_layout: the root and one view with an id, nothing to bind; executeBindings
+ * only clears the dirty flag.
  */
 public class FragmentPhotoDetailLayoutBindingImpl extends FragmentPhotoDetailLayoutBinding  {
 
@@ -19,17 +21,19 @@ public class FragmentPhotoDetailLayoutBindingImpl extends FragmentPhotoDetailLay
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_image, 1);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentPhotoDetailLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentPhotoDetailLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

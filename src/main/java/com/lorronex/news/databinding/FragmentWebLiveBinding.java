@@ -3,6 +3,7 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_web_live. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_web_live: the frame the live room page goes in (web_view_layout). No variables.
  */
 public abstract class FragmentWebLiveBinding extends ViewDataBinding {
-  protected FragmentWebLiveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout webViewLayout;
+
+  protected FragmentWebLiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout webViewLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.webViewLayout = webViewLayout;
   }
 
   @NonNull

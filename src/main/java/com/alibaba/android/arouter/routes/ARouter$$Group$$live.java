@@ -15,5 +15,6 @@ public class ARouter$$Group$$live implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/live/detail/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.live.LiveDetailFragment.class, "/live/detail/fgt", "live", null, -1, -2147483648));
         atlas.put("/live/detail/chat/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.live.LiveDetailChatFragment.class, "/live/detail/chat/fgt", "live", null, -1, -2147483648));
+        atlas.put("/live/web/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.live.LiveH5Fragment.class, "/live/web/fgt", "live", null, -1, -2147483648));
     }
 }

@@ -116,9 +116,7 @@ public class LiveDetailChatFragment extends BaseListFragment<FragmentLiveDetailC
 
     @Override
     protected void loadMore() {
-        // Loading more also requests the article's discussion list alongside the next page.
         viewModel.loadMoreData("all", detailModel.getId());
-        viewModel.getDiscussListByArticleId(detailModel.getId());
     }
 
     /**
