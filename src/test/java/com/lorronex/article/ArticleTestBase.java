@@ -1,0 +1,131 @@
+package com.lorronex.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorronex.AppTestBase;
+import com.lorronex.common.utils.ResourcePreloadUtil;
+import com.lorronex.news.Constant;
+import com.lorronex.news.model.NewsModel;
+import com.lorronex.news.utils.DetailUtils;
+import com.lorronex.news.viewmodel.SettingLoginViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Opening articles as a list tap does: DetailUtils, then the activity it starts. */
+abstract class ArticleTestBase extends AppTestBase {
+
+    /** A list item as the news lists hand it to DetailUtils. */
+    static NewsModel item(String id, String title, Constant.ArticleType type) {
+        NewsModel model = new NewsModel(1);
+        model.setId(id);
+        model.setTitle(title);
+        model.setType(type);
+        model.setSource("农业资讯");
+        return model;
+    }
+
+    /** Opens the item through DetailUtils and launches the activity it started, which must be {@code expected}. */
+    static <T extends Activity> T open(NewsModel model, Class<T> expected) {
+        DetailUtils.getDetailActivity(model);
+        return launchStarted(expected);
+    }
+
+    static <T extends Activity> T launchStarted(Class<T> expected) {
+        return launch(expected).get();
+    }
+
+    /** Launches the activity the app last started, which must be {@code expected}. */
+    static <T extends Activity> ActivityController<T> launch(Class<T> expected) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup();
+    }
+
+    /** Like idleUntil, also letting the clock run, so that layout passes (pager pages) and delayed posts happen. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        idleUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Signs in as the app's login screen does: a captcha from the server, then SettingLoginViewModel.login. */
+    static void signIn(String phone, String password) throws IOException {
+        HttpURLConnection captcha = (HttpURLConnection) new URL("http://localhost:8089/ucs/api/v1/captchas").openConnection();
+        String code = captcha.getHeaderField("X-Captcha-Code");
+        captcha.disconnect();
+        new SettingLoginViewModel(RuntimeEnvironment.getApplication()).login(phone, password, code);
+        idleUntil("signed in", () -> ResourcePreloadUtil.getPreload().getUserInfoModel() != null);
+    }
+
+    /**
+     * ARouter keeps the context of the first Application it was initialised with, while each test
+     * has its own: activities it starts must be recorded by this test's application.
+     */
+    @Before
+    public void routeFromThisTestsApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The signed-in user lives in a singleton that outlasts the test. */
+    @After
+    public void signOut() {
+        ResourcePreloadUtil.getPreload().setToken(null);
+        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+    }
+
+    /** The first fragment of the given class that the activity holds. */
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
+        return fragment(activity.getSupportFragmentManager(), cls);
+    }
+
+    static <F extends Fragment> F fragment(FragmentManager manager, Class<F> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the given class under root. */
+    static <V extends View> V find(View root, Class<V> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
