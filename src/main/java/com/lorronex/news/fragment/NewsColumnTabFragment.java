@@ -128,8 +128,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
             //热搜榜
             if (newsTopAdapter == null) {
-                // The adapter is given the hotSearch list itself, so words that sortByDisplayOrder
-                // appends later show up after the handler calls notifyDataSetChanged.
+                // The banner adapter keeps its own copy of hotSearch, so the handler hands it the
+                // words that sortByDisplayOrder appends later.
                 newsTopAdapter = new NewsTopAdapter(hotSearch);
             }
             binding.bannerSearch.setAdapter(newsTopAdapter)
@@ -153,7 +153,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                newsTopAdapter.notifyDataSetChanged();
+                newsTopAdapter.setDatas(hotSearch);
             }
         };
 
@@ -543,7 +543,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
             public Fragment createFragment(int position) {
 
                 // The code checks come first and override the children, type and show-type rules
-                // below. Every column needs a non-null code.
+                // below. Every column needs a non-null code. A local column (show type 5) keeps its
+                // children for the city picker and opens as a list.
                 NewsColumnModel newsColumnModel = asColumnEntitiy.get(position);
                 if (newsColumnModel.getCode().equals("rebang")) {
                     return (Fragment) ARouter.getInstance().build("/hot/rank/fgt").navigation();
@@ -551,7 +552,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
                 if (newsColumnModel.getCode().equals("zhengwu")) {
                     return (Fragment) ARouter.getInstance().build("/tab/affairs/fgt").withSerializable("serviceType", "nyzw").navigation();
                 }
-                if (newsColumnModel.getChildren() != null && newsColumnModel.getChildren().size() > 0) {
+                if (newsColumnModel.getChildren() != null && newsColumnModel.getChildren().size() > 0 && 5 != newsColumnModel.getContentShowType()) {
                     return (Fragment) ARouter.getInstance().build("/industry/fgt").withSerializable("param", newsColumnModel).navigation();
                 } else if ("6".equals(newsColumnModel.getType())) {
                     return (BaseColumnFragment) ARouter.getInstance().build("/news/read/fgt").withSerializable("param", newsColumnModel).navigation();
