@@ -105,6 +105,8 @@ final class ContentApi {
         s.get("h5/{name}", r -> Assets.page(r.path("name"), store));
         // the media-account application page (DetailUtils.showMediaRegister)
         s.get("cos-h5/{name}", r -> Assets.page(r.path("name"), store));
+        // the poster template the share sheet loads (ResourcePreloadUtil.getShareTemplateURL)
+        s.get("share/", r -> Assets.poster());
     }
 
     static int pageOf(String s) {
@@ -670,6 +672,21 @@ final class ContentApi {
             String type = n.endsWith(".mp4") ? "video/mp4" : n.endsWith(".mp3") ? "audio/mpeg"
                     : n.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
             return NewsServer.Reply.bytes(type, ("placeholder " + name).getBytes(StandardCharsets.UTF_8));
+        }
+
+        /**
+         * The poster template: it asks the app for the article (app_call.getArticleInfo()), shows its
+         * title and link, and its button asks the app to save the page as an image (sharePicDownload).
+         */
+        static NewsServer.Reply poster() {
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>poster</title></head><body>"
+                    + "<h2 id=\"title\"></h2><p id=\"link\"></p>"
+                    + "<button onclick=\"app_call.sharePicDownload()\">保存图片</button>"
+                    + "<script>var a = JSON.parse(app_call.getArticleInfo());"
+                    + "document.getElementById('title').textContent = a.title || '';"
+                    + "document.getElementById('link').textContent = a.shareUrl || '';</script>"
+                    + "</body></html>";
+            return NewsServer.Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
 
         /** A plain HTML page for the link/H5 stories and agreement urls of the seed. */

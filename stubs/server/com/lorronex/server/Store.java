@@ -330,6 +330,20 @@ public final class Store {
         });
     }
 
+    /** How many like the story, and whether a user collected it (read by tests). */
+    public int likeCount(String storyId) {
+        return likes(storyId).size();
+    }
+
+    public boolean isCollected(String userUuid, String storyId) {
+        return collects.getOrDefault(userUuid, new LinkedHashMap<>()).containsKey(storyId);
+    }
+
+    /** The story's share counter (read by tests). */
+    public int shareCount(String storyId) {
+        return counters(storyId)[1];
+    }
+
     int collectCount(String storyId) {
         int n = intOf(story(storyId), "_collects");
         for (LinkedHashMap<String, JsonObject> m : collects.values()) {
@@ -349,6 +363,20 @@ public final class Store {
         }
         out.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "created"))).reversed());
         return out;
+    }
+
+    /** The texts of an article's comments under parentId (null: the top-level ones), newest first (read by tests). */
+    public List<String> commentContents(String articleId, String parentId) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : commentsOf(articleId, parentId)) {
+            out.add(str(c, "content"));
+        }
+        return out;
+    }
+
+    /** How many like a comment (read by tests). */
+    public int commentLikeCount(String commentUuid) {
+        return commentLikes.getOrDefault(commentUuid, new LinkedHashSet<>()).size();
     }
 
     JsonObject comment(String uuid) {
