@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.lorronex.AppTestBase;
 import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.news.Constant;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -82,19 +80,13 @@ public class ArticleToolsTest extends AppTestBase {
     }
 
     /**
-     * The host's part, until the Application or the test base take it over: ARouter keeps the first
-     * test's Application for good, and without its own route group before its afterInit it has no
-     * interceptor service, so an Activity route would reach no screen of this test.
+     * The host's part, until the test base takes it over: ARouter initialises once per JVM and keeps
+     * the first test's Application, so an Activity route would start in that one, not in this test's.
      */
     static void routeActivitiesToThisApplication() throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field context = router.getDeclaredField("mContext");
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
-        Method afterInit = router.getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
     }
 
     static String text(TextView view) {
