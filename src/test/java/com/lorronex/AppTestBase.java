@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.server.NewsServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -27,11 +30,18 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = NewsServer.start(NewsServer.DEFAULT_PORT, Paths.get(NewsServer.DEFAULT_SEED));
+        // ARouter initialises once per JVM and keeps the first Application, while each test has its own
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stopServer() {
         server.stop();
+        // the signed-in user lives in a singleton that outlasts the test
+        ResourcePreloadUtil.getPreload().setToken(null);
+        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
     /** Runs the main looper until the condition holds: network work runs on io threads and delivers here. */
