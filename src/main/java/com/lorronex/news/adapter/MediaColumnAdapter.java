@@ -34,6 +34,8 @@ public class MediaColumnAdapter extends BaseMultiItemQuickAdapter<NewsModel, Bas
         addItemType(5, R.layout.subscription_column_item);
         addItemType(1, R.layout.subscription_number_item);
         addItemType(6, R.layout.subscription_city_children_item);
+        // Child-click ids are wired when a row's holder is created, before any convert runs.
+        addChildClickViewIds(R.id.service_follow);
     }
 
     @Override

@@ -15,6 +15,7 @@ public class ARouter$$Group$$media implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/media/home/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.media.MediaHomeFragment.class, "/media/home/fgt", "media", null, -1, -2147483648));
         atlas.put("/media/more/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.media.MediaMoreFragment.class, "/media/more/fgt", "media", null, -1, -2147483648));
+        atlas.put("/media/setting/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.media.MediaSettingFragment.class, "/media/setting/fgt", "media", null, -1, -2147483648));
         atlas.put("/media/detail/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.media.MediaDetailFragment.class, "/media/detail/fgt", "media", null, -1, -2147483648));
     }
 }

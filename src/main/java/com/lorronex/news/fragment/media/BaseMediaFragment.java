@@ -31,7 +31,7 @@ abstract class BaseMediaFragment<V extends ViewDataBinding, VM extends MediaList
     protected final SingleLiveEvent<Boolean> promptPushEvent = new SingleLiveEvent<>();
 
     public String getTitle() {
-        return mNewsColumnModel != null ? mNewsColumnModel.getTitle() : "";
+        return mNewsColumnModel != null && mNewsColumnModel.getTitle() != null ? mNewsColumnModel.getTitle() : "";
     }
 
     @Override
