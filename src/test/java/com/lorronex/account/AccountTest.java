@@ -1,7 +1,6 @@
 package com.lorronex.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,9 +44,7 @@ public class AccountTest extends AppTestBase {
     private SettingLoginViewModel vm;
 
     @Before
-    public void signedOut() {
-        ResourcePreloadUtil.getPreload().setToken(null);
-        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+    public void viewModel() {
         vm = new SettingLoginViewModel(app);
     }
 
