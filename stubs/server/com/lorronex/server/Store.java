@@ -60,6 +60,8 @@ public final class Store {
     final Map<String, LinkedHashMap<String, String>> mediaFollows = new HashMap<>(); // user -> media -> time
     final Map<String, LinkedHashMap<String, String>> userFollows = new HashMap<>();  // user -> user -> time
     final Map<String, Map<String, JsonObject>> progress = new HashMap<>();  // trainee -> lesson -> record
+    final Map<String, String> faces = new HashMap<>();                   // user -> face photo fingerprint
+    final Map<String, Integer> faceChecks = new HashMap<>();             // user -> passed face checks
     final Map<String, Map<String, Integer>> adEvents = new HashMap<>();     // ad id -> event -> count
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> tipOffs = new ArrayList<>();

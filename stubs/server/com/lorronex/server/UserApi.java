@@ -3,6 +3,7 @@ package com.lorronex.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -14,9 +15,12 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -128,6 +132,9 @@ final class UserApi {
         s.get("/cos/api/v1/private/courses/{courseId}/progress", api::courseProgress);
         s.post("/cos/api/v1/private/trainee-schedule", api::saveSchedules);
         s.get("/cos/api/v1/private/trainee-schedule", api::schedule);
+        s.post("/cos/api/v1/private/face/upload", r -> api.face(r, false));
+        s.post("/cos/api/v1/private/face/verify", r -> api.face(r, true));
+        s.get("/cos-h5/index.html", r -> api.courseH5());
     }
 
     // ---------------------------------------------------------------- captcha, sms, login
@@ -905,8 +912,8 @@ final class UserApi {
             course.addProperty(k, str(c, k));
         }
         course.addProperty("isCompulsory", str(c, "isCompulsory"));
-        course.addProperty("status", Store.bool(c, "status"));
-        course.addProperty("sign", Store.bool(c, "sign"));
+        course.addProperty("isStatus", Store.bool(c, "status"));
+        course.addProperty("isSign", Store.bool(c, "sign"));
         JsonObject o = new JsonObject();
         o.add("course", course);
         o.add("lecturers", arr(c, "lecturers").deepCopy());
@@ -1065,5 +1072,67 @@ final class UserApi {
         o.addProperty("watchTime", 0);
         o.addProperty("finish", false);
         return o;
+    }
+
+    /**
+     * The face photo of the signed-in user: the multipart part "file" (a picture). Upload keeps it
+     * as the user's face; verify needs a face on file and counts the check.
+     */
+    NewsServer.Reply face(NewsServer.Req r, boolean verify) {
+        JsonObject u = store.requireUser(r);
+        String type = r.header("Content-Type");
+        String boundary = type == null || !type.contains("boundary=") ? null : type.substring(type.indexOf("boundary=") + 9).trim();
+        String photo = null;
+        String fileName = null;
+        if (boundary != null) {
+            for (String part : r.body.split("--" + Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split > 0 && part.substring(0, split).contains("name=\"file\"")) {
+                    Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+                    fileName = m.find() ? m.group(1) : "";
+                    photo = part.substring(split + 4).replaceAll("\r\n$", "");
+                }
+            }
+        }
+        if (photo == null || photo.isEmpty()) {
+            throw new NewsServer.ApiError(EMPTY, "请上传人脸照片");
+        }
+        if (!fileName.toLowerCase(Locale.ROOT).matches(".*\\.(jpe?g|png|webp|heic)")) {
+            throw new NewsServer.ApiError(400, "照片格式不支持");
+        }
+        String who = str(u, "uuid");
+        if (!verify) {
+            store.faces.put(who, Integer.toHexString(photo.hashCode()));
+            return NewsServer.Reply.envelope(0, "人脸录入成功", new JsonPrimitive(store.faces.get(who)));
+        }
+        if (!store.faces.containsKey(who)) {
+            throw new NewsServer.ApiError(NO_ACCOUNT, "请先录入人脸");
+        }
+        store.faceChecks.merge(who, 1, Integer::sum);
+        return NewsServer.Reply.envelope(0, "人脸验证通过", new JsonPrimitive(store.faces.get(who)));
+    }
+
+    /**
+     * The course H5 pages (one page, routed by its #fragment, which the browser keeps): the lesson
+     * quiz "#/CourseKnowledge/Index?classModuleId=ID" and the face-service "#/Authorization" text.
+     */
+    NewsServer.Reply courseH5() {
+        JsonObject lessons = new JsonObject();
+        for (JsonObject c : store.courses) {
+            for (JsonObject l : store.lessons(c)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", str(l, "name"));
+                o.addProperty("questions", intOf(l, "answerCount"));
+                lessons.add(str(l, "uuid"), o);
+            }
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>课程</title></head><body>"
+                + "<h1 id=\"t\"></h1><p id=\"c\"></p><script>var L=" + lessons + ";"
+                + "var h=location.hash,m=/classModuleId=([^&]*)/.exec(h),l=m&&L[decodeURIComponent(m[1])];"
+                + "if(h.indexOf('#/Authorization')==0){t.textContent='服务授权书';"
+                + "c.textContent='为核验学员身份，课程学习前需采集并比对您的人脸照片，照片仅用于本课程的实名学习。';}"
+                + "else if(l){t.textContent=l.name+' 课后习题';c.textContent='共'+l.questions+'题';}"
+                + "else{t.textContent='本章节无练习题';}</script></body></html>";
+        return NewsServer.Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

@@ -109,6 +109,7 @@ import com.lorronex.news.databinding.LayoutBarBindingImpl;
 import com.lorronex.news.databinding.LayoutBarBlackBindingImpl;
 import com.lorronex.news.databinding.LayoutBarServiceBindingImpl;
 import com.lorronex.news.databinding.LayoutBarShortCommentBindingImpl;
+import com.lorronex.news.databinding.LayoutCustomerServiceBindingImpl;
 import com.lorronex.news.databinding.LayoutLiveBarBindingImpl;
 import com.lorronex.news.databinding.LayoutNoDataCommentListBindingImpl;
 import com.lorronex.news.databinding.LayoutServiceRowBindingImpl;
@@ -386,6 +387,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_USERREGISTERPHONE = 119;
 
+  private static final int LAYOUT_LAYOUTCUSTOMERSERVICE = 120;
+
   /**
    * 119 matches the number of puts in the static block below. It is only an initial capacity:
    * SparseIntArray grows past it if more entries are added, so a wrong number costs a
@@ -516,6 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_search_layout, LAYOUT_SUBSCRIBESEARCHLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_login_phone_code, LAYOUT_USERLOGINPHONECODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_register_phone, LAYOUT_USERREGISTERPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_customer_service, LAYOUT_LAYOUTCUSTOMERSERVICE);
   }
 
   /**
@@ -1268,6 +1272,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for user_register_phone is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTCUSTOMERSERVICE: {
+          if ("layout/layout_customer_service_0".equals(tag)) {
+            return new LayoutCustomerServiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_customer_service is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layouts this mapper does not own. Every local id from 1 to 119 has a case
@@ -1511,6 +1521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/subscribe_search_layout_0", R.layout.subscribe_search_layout);
       sKeys.put("layout/user_login_phone_code_0", R.layout.user_login_phone_code);
       sKeys.put("layout/user_register_phone_0", R.layout.user_register_phone);
+      sKeys.put("layout/layout_customer_service_0", R.layout.layout_customer_service);
     }
   }
 }

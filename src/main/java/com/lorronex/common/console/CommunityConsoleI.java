@@ -1,7 +1,7 @@
 /*
  * Declares the community features that other modules call without depending on their
  * implementation: opening a user's page, starting picture pickers from an activity or a fragment
- * with the current picture count and a request code, and creating the fragments for activity
+ * with a request code and a picture type, and creating the fragments for activity
  * lists, search, favorites, messages and follow lists. It extends ARouter's IProvider, so an
  * implementation is obtained as a router service rather than built by callers.
  */
@@ -31,19 +31,19 @@ public interface CommunityConsoleI extends IProvider {
     /**
      * 选择图片
      *
-     * @param curCount    当前图片数量
      * @param requestCode 请求码
+     * @param mimeType    图片类型（SelectMimeType）
      */
-    void selectPics(int curCount, Activity activity, int requestCode);
+    void selectPics(int requestCode, Activity activity, int mimeType);
 
     /**
      * 选择图片
      *
-     * @param curCount    当前图片数量
-     * @param fragment    上下文
      * @param requestCode 请求码
+     * @param fragment    上下文
+     * @param mimeType    图片类型（SelectMimeType）
      */
-    void selectPics(int curCount, Fragment fragment, int requestCode);
+    void selectPics(int requestCode, Fragment fragment, int mimeType);
 
     /**
      * 搜索动态列表显示类

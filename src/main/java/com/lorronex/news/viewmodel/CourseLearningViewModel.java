@@ -193,10 +193,12 @@ public class CourseLearningViewModel extends BaseViewModel {
     /**
      * Replaces any running poll and runs the new one at once, then every 1000 ms. It ends when
      * stopProgressCheck removes it, or when a tick finds no player or no lesson ID and does not
-     * reschedule.
+     * reschedule. Manager-side tracking, which stopProgressCheck pauses, is resumed for the
+     * current lesson.
      */
     public void startProgressCheck() {
         stopProgressCheck();
+        VideoProgressManager.getInstance(getApplication()).initPlayState(currentLessonId, player.getCurrentPositionWhenPlaying());
         progressRunnable = new Runnable() {
             @Override
             public void run() {
