@@ -114,6 +114,22 @@ public class MediaAccountsTest extends AppTestBase {
         return server.store().followedMedia("u-1");
     }
 
+    /** The model a caller passes to an account's page (the more page: uuid and code; a story's header: code as id). */
+    private static NewsColumnModel account(String id, String code, String title) {
+        NewsColumnModel model = new NewsColumnModel();
+        model.setId(id);
+        model.setCode(code);
+        model.setTitle(title);
+        return model;
+    }
+
+    private View accountPage(NewsColumnModel model) {
+        View page = hosted(open(Constant.ActivityType.MEDIA_DETAIL_MORE, model)).getView();
+        idleUntil("the account and its stories", () ->
+                !texts(page.findViewById(R.id.list_view), R.id.service_list_item_title).isEmpty());
+        return page;
+    }
+
     @Test
     public void mediaHomeShowsRecommendedAccountsAndStoriesAndFollowsEverywhere() throws Exception {
         signIn();
@@ -170,22 +186,6 @@ public class MediaAccountsTest extends AppTestBase {
         row(accounts, R.id.service_list_item_title, "家庭农场日记").findViewById(R.id.service_follow).performClick();
         idleUntil("m-2 followed", () -> followedByU1().contains("m-2")
                 && "已订阅".equals(text(row(accounts, R.id.service_list_item_title, "家庭农场日记"), R.id.service_follow)));
-    }
-
-    /** The model a caller passes to an account's page (the more page: uuid and code; a story's header: code as id). */
-    private static NewsColumnModel account(String id, String code, String title) {
-        NewsColumnModel model = new NewsColumnModel();
-        model.setId(id);
-        model.setCode(code);
-        model.setTitle(title);
-        return model;
-    }
-
-    private View accountPage(NewsColumnModel model) {
-        View page = hosted(open(Constant.ActivityType.MEDIA_DETAIL_MORE, model)).getView();
-        idleUntil("the account and its stories", () ->
-                !texts(page.findViewById(R.id.list_view), R.id.service_list_item_title).isEmpty());
-        return page;
     }
 
     @Test
