@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -45,14 +46,18 @@ import java.util.List;
 public abstract class HomeTestBase extends AppTestBase {
 
     /**
-     * ARouter keeps the Application of its first init in a static, and starts activities from it; the
-     * host makes a new Application for every test, so the router is pointed at this test's one.
+     * ARouter and LocalBroadcastManager keep the Application of their first use in statics (ARouter
+     * starts activities from it, the broadcast manager keeps earlier tests' receivers); the host makes a
+     * new Application for every test, so both are pointed at this test's one.
      */
     @Before
-    public void routeFromThisApp() throws ReflectiveOperationException {
+    public void useThisApp() throws ReflectiveOperationException {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     @Before
