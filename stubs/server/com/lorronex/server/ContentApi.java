@@ -103,8 +103,8 @@ final class ContentApi {
         // files the seed points at (images, media, apk): placeholders
         s.get("files/{name}", r -> Assets.placeholder(r.path("name")));
         s.get("h5/{name}", r -> Assets.page(r.path("name"), store));
-        // the media-account application page (DetailUtils.showMediaRegister)
-        s.get("cos-h5/{name}", r -> Assets.page(r.path("name"), store));
+        // the H5 app: media-account application (DetailUtils.showMediaRegister), lesson quiz, face-service text
+        s.get("cos-h5/{name}", r -> "index.html".equals(r.path("name")) ? Assets.cosH5(store) : Assets.page(r.path("name"), store));
         // the poster template the share sheet loads (ResourcePreloadUtil.getShareTemplateURL)
         s.get("share/", r -> Assets.poster());
     }
@@ -669,6 +669,9 @@ final class ContentApi {
             if (n.endsWith(".png") || n.endsWith(".jpg") || n.endsWith(".jpeg") || n.endsWith(".gif")) {
                 return NewsServer.Reply.bytes("image/png", PNG);
             }
+            if (n.endsWith(".pdf")) {
+                return NewsServer.Reply.bytes("application/pdf", pdf());
+            }
             String type = n.endsWith(".mp4") ? "video/mp4" : n.endsWith(".mp3") ? "audio/mpeg"
                     : n.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
             return NewsServer.Reply.bytes(type, ("placeholder " + name).getBytes(StandardCharsets.UTF_8));
@@ -687,6 +690,50 @@ final class ContentApi {
                     + "document.getElementById('link').textContent = a.shareUrl || '';</script>"
                     + "</body></html>";
             return NewsServer.Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /**
+         * The H5 app "cos-h5/index.html", one page routed by its #fragment (which the browser keeps): the
+         * lesson quiz "#/CourseKnowledge/Index?classModuleId=ID" (the lesson and its number of questions), the
+         * face-service "#/Authorization" text, else the route's name.
+         */
+        static NewsServer.Reply cosH5(Store store) {
+            JsonObject lessons = new JsonObject();
+            for (JsonObject c : store.courses) {
+                for (JsonObject l : store.lessons(c)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", str(l, "name"));
+                    o.addProperty("questions", intOf(l, "answerCount"));
+                    lessons.add(str(l, "uuid"), o);
+                }
+            }
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>index.html</title></head><body>"
+                    + "<h1 id=\"t\"></h1><p id=\"c\"></p><script>var L=" + lessons + ";"
+                    + "var h=location.hash,m=/classModuleId=([^&]*)/.exec(h),l=m&&L[decodeURIComponent(m[1])];"
+                    + "if(h.indexOf('#/Authorization')==0){t.textContent='服务授权书';"
+                    + "c.textContent='为核验学员身份，课程学习前需采集并比对您的人脸照片，照片仅用于本课程的实名学习。';}"
+                    + "else if(h.indexOf('#/CourseKnowledge')==0){t.textContent=l?l.name+' 课后习题':'本章节无练习题';"
+                    + "c.textContent=l?'共'+l.questions+'题':'';}"
+                    + "else{t.textContent=h.substring(2)||'index.html';}</script></body></html>";
+            return NewsServer.Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** A one-page PDF (A4) holding one grey rectangle. */
+        static byte[] pdf() {
+            String[] objects = {
+                    "<< /Type /Catalog /Pages 2 0 R >>",
+                    "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                    "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R >>",
+                    "<< /Length 25 >>\nstream\n0.8 g 72 600 451 170 re f\nendstream"};
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 5\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer\n<< /Size 5 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+            return pdf.toString().getBytes(StandardCharsets.US_ASCII);
         }
 
         /** A plain HTML page for the link/H5 stories and agreement urls of the seed. */

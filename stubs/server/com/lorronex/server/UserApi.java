@@ -134,7 +134,6 @@ final class UserApi {
         s.get("/cos/api/v1/private/trainee-schedule", api::schedule);
         s.post("/cos/api/v1/private/face/upload", r -> api.face(r, false));
         s.post("/cos/api/v1/private/face/verify", r -> api.face(r, true));
-        s.get("/cos-h5/index.html", r -> api.courseH5());
     }
 
     // ---------------------------------------------------------------- captcha, sms, login
@@ -1123,29 +1122,5 @@ final class UserApi {
         }
         store.faceChecks.merge(who, 1, Integer::sum);
         return NewsServer.Reply.envelope(0, "人脸验证通过", new JsonPrimitive(store.faces.get(who)));
-    }
-
-    /**
-     * The course H5 pages (one page, routed by its #fragment, which the browser keeps): the lesson
-     * quiz "#/CourseKnowledge/Index?classModuleId=ID" and the face-service "#/Authorization" text.
-     */
-    NewsServer.Reply courseH5() {
-        JsonObject lessons = new JsonObject();
-        for (JsonObject c : store.courses) {
-            for (JsonObject l : store.lessons(c)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("name", str(l, "name"));
-                o.addProperty("questions", intOf(l, "answerCount"));
-                lessons.add(str(l, "uuid"), o);
-            }
-        }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>课程</title></head><body>"
-                + "<h1 id=\"t\"></h1><p id=\"c\"></p><script>var L=" + lessons + ";"
-                + "var h=location.hash,m=/classModuleId=([^&]*)/.exec(h),l=m&&L[decodeURIComponent(m[1])];"
-                + "if(h.indexOf('#/Authorization')==0){t.textContent='服务授权书';"
-                + "c.textContent='为核验学员身份，课程学习前需采集并比对您的人脸照片，照片仅用于本课程的实名学习。';}"
-                + "else if(l){t.textContent=l.name+' 课后习题';c.textContent='共'+l.questions+'题';}"
-                + "else{t.textContent='本章节无练习题';}</script></body></html>";
-        return NewsServer.Reply.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }
