@@ -60,6 +60,8 @@ public final class Store {
     final Map<String, LinkedHashMap<String, String>> mediaFollows = new HashMap<>(); // user -> media -> time
     final Map<String, LinkedHashMap<String, String>> userFollows = new HashMap<>();  // user -> user -> time
     final Map<String, Map<String, JsonObject>> progress = new HashMap<>();  // trainee -> lesson -> record
+    final Map<String, String> faces = new HashMap<>();                   // user -> face photo fingerprint
+    final Map<String, Integer> faceChecks = new HashMap<>();             // user -> passed face checks
     final Map<String, Map<String, Integer>> adEvents = new HashMap<>();     // ad id -> event -> count
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> tipOffs = new ArrayList<>();
@@ -114,6 +116,11 @@ public final class Store {
             }
             points.put(str(u, "uuid"), intOf(u, "_points"));
         }
+    }
+
+    /** Sets a switch of the app settings (the seed's "app"), e.g. "safeMonthSuspension", as an operator would. */
+    public void setAppSetting(String key, boolean value) {
+        app.addProperty(key, value);
     }
 
     static Store load(Path seed, String baseUrl) throws IOException {
@@ -343,6 +350,20 @@ public final class Store {
         });
     }
 
+    /** How many like the story, and whether a user collected it (read by tests). */
+    public int likeCount(String storyId) {
+        return likes(storyId).size();
+    }
+
+    public boolean isCollected(String userUuid, String storyId) {
+        return collects.getOrDefault(userUuid, new LinkedHashMap<>()).containsKey(storyId);
+    }
+
+    /** The story's share counter (read by tests). */
+    public int shareCount(String storyId) {
+        return counters(storyId)[1];
+    }
+
     int collectCount(String storyId) {
         int n = intOf(story(storyId), "_collects");
         for (LinkedHashMap<String, JsonObject> m : collects.values()) {
@@ -362,6 +383,20 @@ public final class Store {
         }
         out.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "created"))).reversed());
         return out;
+    }
+
+    /** The texts of an article's comments under parentId (null: the top-level ones), newest first (read by tests). */
+    public List<String> commentContents(String articleId, String parentId) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : commentsOf(articleId, parentId)) {
+            out.add(str(c, "content"));
+        }
+        return out;
+    }
+
+    /** How many like a comment (read by tests). */
+    public int commentLikeCount(String commentUuid) {
+        return commentLikes.getOrDefault(commentUuid, new LinkedHashSet<>()).size();
     }
 
     JsonObject comment(String uuid) {
@@ -407,6 +442,11 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /** The uuids of the media accounts a user follows, in follow order (read by tests). */
+    public List<String> followedMedia(String userUuid) {
+        return new ArrayList<>(mediaFollows.getOrDefault(userUuid, new LinkedHashMap<>()).keySet());
     }
 
     int fans(JsonObject m) {

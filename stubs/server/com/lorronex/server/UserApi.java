@@ -3,6 +3,7 @@ package com.lorronex.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -14,9 +15,12 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -69,7 +73,7 @@ final class UserApi {
         s.get("/ucs/api/v1/title/getMyTitle", r -> api.title(store.requireUser(r)));
         s.get("ucs/api/v1/invitation-code/getUcsInvitationCodeByAccount", api::inviteCode);
         s.post("/ucs/api/v1/invitation-code/setReferrer", api::setReferrer);
-        s.get("/ucs/api/v1/invitation-code/checkReferrer", r -> str(store.requireUser(r), "_referrer"));
+        s.get("/ucs/api/v1/invitation-code/checkReferrer", api::referrer);
         s.post("ucs/api/v1/feedback/add", api::feedback);
         s.get("/ucs/api/v1/trade/list", r -> Store.toArray(list(store.requireUser(r), "_trades")));
         s.get("/ucs/api/v1/point/private_point", api::points);
@@ -128,6 +132,8 @@ final class UserApi {
         s.get("/cos/api/v1/private/courses/{courseId}/progress", api::courseProgress);
         s.post("/cos/api/v1/private/trainee-schedule", api::saveSchedules);
         s.get("/cos/api/v1/private/trainee-schedule", api::schedule);
+        s.post("/cos/api/v1/private/face/upload", r -> api.face(r, false));
+        s.post("/cos/api/v1/private/face/verify", r -> api.face(r, true));
     }
 
     // ---------------------------------------------------------------- captcha, sms, login
@@ -269,7 +275,7 @@ final class UserApi {
         int points = store.points.getOrDefault(str(u, "uuid"), 0);
         info.addProperty("scoreNow", String.valueOf(points));
         info.addProperty("level_name", levelName(points));
-        info.addProperty("myCode", str(u, "_inviteCode"));
+        info.addProperty("myCode", inviteCodeOf(u));
         info.addProperty("reporterID", str(u, "_reporterId"));
         info.addProperty("qqName", (String) null);
         info.addProperty("wechatName", (String) null);
@@ -360,22 +366,33 @@ final class UserApi {
         return points >= 500 ? "资深读者" : points >= 100 ? "活跃读者" : "新手读者";
     }
 
+    /** Every user has an invitation code: its letters and digits of the uuid, upper case. */
+    static String inviteCodeOf(JsonObject u) {
+        if (str(u, "_inviteCode") == null) {
+            u.addProperty("_inviteCode", str(u, "uuid").replaceAll("[^A-Za-z0-9]", "").toUpperCase());
+        }
+        return str(u, "_inviteCode");
+    }
+
     Object inviteCode(NewsServer.Req r) {
         JsonObject u = store.requireUser(r);
-        if (str(u, "_inviteCode") == null) {
-            u.addProperty("_inviteCode", str(u, "uuid").substring(0, 6).toUpperCase());
-        }
         JsonObject o = new JsonObject();
-        o.addProperty("invitationCode", str(u, "_inviteCode"));
+        o.addProperty("invitationCode", inviteCodeOf(u));
         o.addProperty("referrer", str(u, "_referrer"));
         return o;
+    }
+
+    /** The nickname of the user whose code I entered; null when none. */
+    Object referrer(NewsServer.Req r) {
+        JsonObject referrer = store.user(str(store.requireUser(r), "_referrer"));
+        return referrer == null ? null : str(referrer, "nicknamePublish");
     }
 
     Object setReferrer(NewsServer.Req r) {
         JsonObject u = store.requireUser(r);
         String code = r.field("invitationCode");
         for (JsonObject other : store.users) {
-            if (other != u && code != null && code.equalsIgnoreCase(str(other, "_inviteCode"))) {
+            if (other != u && code != null && code.equalsIgnoreCase(inviteCodeOf(other))) {
                 if (str(u, "_referrer") != null) {
                     throw new NewsServer.ApiError(ACCOUNT_EXISTS, "已绑定邀请人");
                 }
@@ -850,7 +867,9 @@ final class UserApi {
             fans += followsOf(str(u, "uuid")).containsKey(id) ? 1 : 0;
         }
         JsonObject o = new JsonObject();
-        o.addProperty("userFollowCount", followsOf(id).size());
+        // UserCnt.userFollowCount: the users following this one (the app shows it as the fans count)
+        o.addProperty("userFollowCount", fans);
+        o.addProperty("followCount", followsOf(id).size());
         o.addProperty("fansCount", fans);
         o.addProperty("mediaFollowCount", store.mediaFollows.getOrDefault(id, new LinkedHashMap<>()).size());
         return o;
@@ -905,8 +924,8 @@ final class UserApi {
             course.addProperty(k, str(c, k));
         }
         course.addProperty("isCompulsory", str(c, "isCompulsory"));
-        course.addProperty("status", Store.bool(c, "status"));
-        course.addProperty("sign", Store.bool(c, "sign"));
+        course.addProperty("isStatus", Store.bool(c, "status"));
+        course.addProperty("isSign", Store.bool(c, "sign"));
         JsonObject o = new JsonObject();
         o.add("course", course);
         o.add("lecturers", arr(c, "lecturers").deepCopy());
@@ -1065,5 +1084,43 @@ final class UserApi {
         o.addProperty("watchTime", 0);
         o.addProperty("finish", false);
         return o;
+    }
+
+    /**
+     * The face photo of the signed-in user: the multipart part "file" (a picture). Upload keeps it
+     * as the user's face; verify needs a face on file and counts the check.
+     */
+    NewsServer.Reply face(NewsServer.Req r, boolean verify) {
+        JsonObject u = store.requireUser(r);
+        String type = r.header("Content-Type");
+        String boundary = type == null || !type.contains("boundary=") ? null : type.substring(type.indexOf("boundary=") + 9).trim();
+        String photo = null;
+        String fileName = null;
+        if (boundary != null) {
+            for (String part : r.body.split("--" + Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split > 0 && part.substring(0, split).contains("name=\"file\"")) {
+                    Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+                    fileName = m.find() ? m.group(1) : "";
+                    photo = part.substring(split + 4).replaceAll("\r\n$", "");
+                }
+            }
+        }
+        if (photo == null || photo.isEmpty()) {
+            throw new NewsServer.ApiError(EMPTY, "请上传人脸照片");
+        }
+        if (!fileName.toLowerCase(Locale.ROOT).matches(".*\\.(jpe?g|png|webp|heic)")) {
+            throw new NewsServer.ApiError(400, "照片格式不支持");
+        }
+        String who = str(u, "uuid");
+        if (!verify) {
+            store.faces.put(who, Integer.toHexString(photo.hashCode()));
+            return NewsServer.Reply.envelope(0, "人脸录入成功", new JsonPrimitive(store.faces.get(who)));
+        }
+        if (!store.faces.containsKey(who)) {
+            throw new NewsServer.ApiError(NO_ACCOUNT, "请先录入人脸");
+        }
+        store.faceChecks.merge(who, 1, Integer::sum);
+        return NewsServer.Reply.envelope(0, "人脸验证通过", new JsonPrimitive(store.faces.get(who)));
     }
 }
