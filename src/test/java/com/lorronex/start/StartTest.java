@@ -23,7 +23,6 @@ import com.lorronex.ad.ActivityAd;
 import com.lorronex.ad.viewmodel.AdViewModel;
 import com.lorronex.common.base.StateLiveData;
 import com.lorronex.common.utils.ResourcePreloadUtil;
-import com.lorronex.news.Constant;
 import com.lorronex.news.model.NewsModel;
 import com.lorronex.viewmodel.AppChannelModel;
 

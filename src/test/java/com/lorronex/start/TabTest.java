@@ -2,7 +2,6 @@ package com.lorronex.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +25,7 @@ import com.lorronex.R;
 import com.lorronex.ad.ADConstant;
 import com.lorronex.ad.utils.ADHelper;
 import com.lorronex.common.base.StateLiveData;
+import com.lorronex.common.utils.Constant.Behavior;
 import com.lorronex.common.utils.EventFactory;
 import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.common.viewModel.StaticViewModel;
@@ -40,11 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
 
 /** The main tabs: A3 sections, A5 new version, A6 back twice, A7 background calls, A8 the mine tab. */
 public class TabTest extends StartTestBase {
@@ -144,7 +143,7 @@ public class TabTest extends StartTestBase {
         idleUntil("ads kept", () -> ADHelper.getADModelBySpace(ADConstant.AdSpaceType.GPA.getTypeCode()) != null);
 
         int shared = shares();
-        new ViewModelProvider(tab).get(StaticViewModel.class).behavior("s-1001", "", false, com.lorronex.common.utils.Constant.Behavior.SHARE);
+        new ViewModelProvider(tab).get(StaticViewModel.class).behavior("s-1001", "", false, Behavior.SHARE);
         idleUntil("share counted", () -> shares() == shared + 1);
 
         signIn();
