@@ -20,15 +20,11 @@ import com.lorronex.news.model.NewsModel;
 import com.lorronex.news.utils.DetailUtils;
 import com.lorronex.news.viewmodel.SettingLoginViewModel;
 
-import org.junit.After;
-import org.junit.Before;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -79,24 +75,6 @@ abstract class ArticleTestBase extends AppTestBase {
         captcha.disconnect();
         new SettingLoginViewModel(RuntimeEnvironment.getApplication()).login(phone, password, code);
         idleUntil("signed in", () -> ResourcePreloadUtil.getPreload().getUserInfoModel() != null);
-    }
-
-    /**
-     * ARouter keeps the context of the first Application it was initialised with, while each test
-     * has its own: activities it starts must be recorded by this test's application.
-     */
-    @Before
-    public void routeFromThisTestsApplication() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
-    /** The signed-in user lives in a singleton that outlasts the test. */
-    @After
-    public void signOut() {
-        ResourcePreloadUtil.getPreload().setToken(null);
-        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
     /** The first fragment of the given class that the activity holds. */

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorronex.AppTestBase;
-import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.news.Constant;
 import com.lorronex.news.R;
 import com.lorronex.news.activity.ActivityContainerDetails;
@@ -45,16 +44,9 @@ import java.util.List;
  */
 public abstract class HomeTestBase extends AppTestBase {
 
-    /**
-     * ARouter and LocalBroadcastManager keep the Application of their first use in statics (ARouter
-     * starts activities from it, the broadcast manager keeps earlier tests' receivers); the host makes a
-     * new Application for every test, so both are pointed at this test's one.
-     */
+    /** LocalBroadcastManager keeps earlier tests' receivers in a static; each test starts without them. */
     @Before
     public void useThisApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
@@ -63,7 +55,6 @@ public abstract class HomeTestBase extends AppTestBase {
     @Before
     public void signOut() {
         screens.clear();
-        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
     /** The home tab (route /news/column/fgt) in a main-screen host, as ActivityTab shows its first page. */

@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -77,16 +76,6 @@ public class ArticleToolsTest extends AppTestBase {
         Fragment bar = (Fragment) ARouter.getInstance().build("/tools/detail/fgt").withSerializable("param", article()).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
         return (DetailToolsFragment) bar;
-    }
-
-    /**
-     * The host's part, until the test base takes it over: ARouter initialises once per JVM and keeps
-     * the first test's Application, so an Activity route would start in that one, not in this test's.
-     */
-    static void routeActivitiesToThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     static String text(TextView view) {
@@ -133,7 +122,6 @@ public class ArticleToolsTest extends AppTestBase {
 
     @Test
     public void withoutASignedInUserCommentAndLikeOpenTheLoginScreen() throws Exception {
-        routeActivitiesToThisApplication();
         DetailToolsFragment bar = openToolBar(host());
         idleUntil("counts", () -> text(bar.binding.commentLayout.txtZanCount).equals("12"));
 
