@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lorronex.common.utils.ResourcePreloadUtil;
+import com.lorronex.news.viewmodel.SettingLoginViewModel;
 import com.lorronex.server.NewsServer;
 
 import org.junit.After;
@@ -14,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +46,15 @@ public abstract class AppTestBase {
         // the signed-in user lives in a singleton that outlasts the test
         ResourcePreloadUtil.getPreload().setToken(null);
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+    }
+
+    /** Signs in the seed user 13800138000 (u-1) as the login screen does: a captcha from the server, then SettingLoginViewModel.login. */
+    protected void signIn() throws IOException {
+        HttpURLConnection captcha = (HttpURLConnection) new URL(server.baseUrl() + "ucs/api/v1/captchas").openConnection();
+        String code = captcha.getHeaderField("X-Captcha-Code");
+        captcha.disconnect();
+        new SettingLoginViewModel(RuntimeEnvironment.getApplication()).login("13800138000", "secret123", code);
+        idleUntil("signed in", () -> ResourcePreloadUtil.getPreload().getUserInfoModel() != null);
     }
 
     /** Runs the main looper until the condition holds: network work runs on io threads and delivers here. */

@@ -14,19 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorronex.AppTestBase;
-import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.news.Constant;
 import com.lorronex.news.model.NewsModel;
 import com.lorronex.news.utils.DetailUtils;
-import com.lorronex.news.viewmodel.SettingLoginViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -66,15 +61,6 @@ abstract class ArticleTestBase extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
-    }
-
-    /** Signs in as the app's login screen does: a captcha from the server, then SettingLoginViewModel.login. */
-    static void signIn(String phone, String password) throws IOException {
-        HttpURLConnection captcha = (HttpURLConnection) new URL("http://localhost:8089/ucs/api/v1/captchas").openConnection();
-        String code = captcha.getHeaderField("X-Captcha-Code");
-        captcha.disconnect();
-        new SettingLoginViewModel(RuntimeEnvironment.getApplication()).login(phone, password, code);
-        idleUntil("signed in", () -> ResourcePreloadUtil.getPreload().getUserInfoModel() != null);
     }
 
     /** The first fragment of the given class that the activity holds. */

@@ -145,7 +145,7 @@ public class ReadArticleTest extends ArticleTestBase {
         bridge.getUserInfo("{\"callBack\":\"onUser\"}");
         assertEquals(Constant.ActivityType.LOGIN, shadowOf(controller.get()).getNextStartedActivity().getSerializableExtra("key"));
         // back from a successful login, the page gets the user through its callback
-        signIn("13800138000", "secret123");
+        signIn();
         controller.pause().stop().restart().start().resume();
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("onUser(") && js.contains("u-1"));

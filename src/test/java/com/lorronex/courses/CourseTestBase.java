@@ -25,7 +25,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,19 +46,6 @@ abstract class CourseTestBase extends AppTestBase {
         Field instance = VideoProgressManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-    }
-
-    /** Signs in the seed user 13800138000 (u-1) through the login endpoint; the app sends the token from then on. */
-    void signIn() throws Exception {
-        String captcha;
-        try (Response r = call(new Request.Builder().url(server.baseUrl() + "ucs/api/v1/captchas"))) {
-            captcha = r.header("X-Captcha-Code");
-        }
-        FormBody form = new FormBody.Builder().add("username", "13800138000").add("password", "secret123")
-                .add("captcha", captcha).build();
-        try (Response r = call(new Request.Builder().url(server.baseUrl() + "ucs/api/v1/oauth/token").post(form))) {
-            ResourcePreloadUtil.getPreload().setToken(r.body().string().replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1"));
-        }
     }
 
     /** A call to the server as the signed-in user: GET, or POST of a JSON body. */

@@ -27,7 +27,6 @@ import com.lorronex.news.activity.ActivityContainerDetails;
 import com.lorronex.news.model.NewsColumnModel;
 import com.lorronex.news.model.NewsModel;
 import com.lorronex.news.viewmodel.FollowVM;
-import com.lorronex.news.viewmodel.SettingLoginViewModel;
 import com.lorronex.server.NewsServer;
 
 import org.junit.Test;
@@ -35,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,14 +51,10 @@ import okhttp3.Response;
 /** F1–F4: the media accounts' home, categories, an account's page and my follows, against the backend replacement. */
 public class MediaAccountsTest extends AppTestBase {
 
-    /** Signs in as the seed user u-1 (who follows m-3) through the app's login, as the login screen does. */
-    private void signIn() throws Exception {
-        String captcha;
-        try (Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url(server.baseUrl() + "ucs/api/v1/captchas").build()).execute()) {
-            captcha = r.header("X-Captcha-Code");
-        }
-        new SettingLoginViewModel(RuntimeEnvironment.getApplication()).login("13800138000", "secret123", captcha);
+    /** Signs in as the seed user u-1 (who follows m-3), and waits until the app has read the follows. */
+    @Override
+    protected void signIn() throws IOException {
+        super.signIn();
         idleUntil("signed in with the follows read", () -> StateDatabaseFactory.getITEM().isFollow(
                 StateDatabaseFactory.ModuleType.MEDIA_FOLLOW, "u-1", "m-3", StateDatabaseFactory.StateType.FOLLOW));
     }

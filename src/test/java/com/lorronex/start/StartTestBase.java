@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.lorronex.AppTestBase;
 import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.coremodel.utils.RxDataStoreUtil;
-import com.lorronex.news.viewmodel.SettingLoginViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,14 +92,4 @@ abstract class StartTestBase extends AppTestBase {
         }
     }
 
-    /** Signs in as the seed's first user through the login screen's view model (captcha from the server). */
-    void signIn() throws Exception {
-        String captcha;
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(server.baseUrl() + "ucs/api/v1/captchas").build()).execute()) {
-            captcha = response.header("X-Captcha-Code");
-        }
-        new SettingLoginViewModel(RuntimeEnvironment.getApplication()).login("13800138000", "secret123", captcha);
-        idleUntil("signed in", () -> ResourcePreloadUtil.getPreload().getUserInfoModel() != null);
-    }
 }

@@ -26,7 +26,6 @@ import com.lorronex.news.databinding.CommentButtonLayoutBinding;
 import com.lorronex.news.fragment.DetailToolsFragment;
 import com.lorronex.news.fragment.comment.CommentDialogFragment;
 import com.lorronex.news.model.NewsModel;
-import com.lorronex.news.viewmodel.SettingLoginViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** C8 like, collect and the counts of the article tool bar; C9 the comment dialog. */
 public class ArticleToolsTest extends AppTestBase {
@@ -47,15 +44,6 @@ public class ArticleToolsTest extends AppTestBase {
     public void signedOut() {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
         ResourcePreloadUtil.getPreload().setToken(null);
-    }
-
-    /** Signs in as 13800138000 (u-1) through the login view model, with the captcha the server issues. */
-    static void signIn(String baseUrl) throws Exception {
-        HttpURLConnection captcha = (HttpURLConnection) new URL(baseUrl + "ucs/api/v1/captchas").openConnection();
-        String code = captcha.getHeaderField("X-Captcha-Code");
-        captcha.disconnect();
-        new SettingLoginViewModel(RuntimeEnvironment.getApplication()).login("13800138000", "secret123", code);
-        idleUntil("signed in", () -> ResourcePreloadUtil.getPreload().getUserInfoModel() != null);
     }
 
     static NewsModel article() {
@@ -84,7 +72,7 @@ public class ArticleToolsTest extends AppTestBase {
 
     @Test
     public void likeAndCollectReachTheBackendAndTheBarShowsTheCounts() throws Exception {
-        signIn(server.baseUrl());
+        signIn();
         DetailToolsFragment bar = openToolBar(host());
         CommentButtonLayoutBinding b = bar.binding.commentLayout;
         idleUntil("counts", () -> text(b.txtZanCount).equals("12") && text(b.tvCommentCount).equals("3")
@@ -102,7 +90,7 @@ public class ArticleToolsTest extends AppTestBase {
 
     @Test
     public void aSecondTapTakesTheLikeAndTheCollectBack() throws Exception {
-        signIn(server.baseUrl());
+        signIn();
         DetailToolsFragment bar = openToolBar(host());
         CommentButtonLayoutBinding b = bar.binding.commentLayout;
         idleUntil("like state", () -> bar.binding.getViewModel().mZanStatusEvent.getValue() != null);
@@ -156,7 +144,7 @@ public class ArticleToolsTest extends AppTestBase {
 
     @Test
     public void commentsAreListedLikedRepliedToAndPosted() throws Exception {
-        signIn(server.baseUrl());
+        signIn();
         AppCompatActivity host = host();
         CommentDialogFragment dialog = CommentDialogFragment.newInstance(article());
         dialog.show(host.getSupportFragmentManager(), "comment");
@@ -186,7 +174,7 @@ public class ArticleToolsTest extends AppTestBase {
 
     @Test
     public void anEmptyCommentIsRefusedAndTheWindowStays() throws Exception {
-        signIn(server.baseUrl());
+        signIn();
         DetailToolsFragment bar = openToolBar(host());
         idleUntil("counts", () -> text(bar.binding.commentLayout.tvCommentCount).equals("3"));
 

@@ -1,19 +1,17 @@
 package com.lorronex.news.model;
 
 /**
- * 政务服务: one service of a group (id of its group, name, note, icon, link).
+ * 政务服务: one service of a group (id of its group, name, icon, link; the note it is given is not shown).
  */
 public class AffairsModel {
     private int id;
     private String name;
-    private String note;
     private String imageUrl;
     private String url;
 
     public AffairsModel(int id, String name, String note, String imageUrl, String url) {
         this.id = id;
         this.name = name;
-        this.note = note;
         this.imageUrl = imageUrl;
         this.url = url;
     }
@@ -24,10 +22,6 @@ public class AffairsModel {
 
     public String getName() {
         return name;
-    }
-
-    public String getNote() {
-        return note;
     }
 
     public String getImageUrl() {

@@ -6,41 +6,27 @@ import com.lorronex.news.Constant;
 import com.lorronex.news.viewmodel.ToolsNewsViewModel;
 
 /**
- * What the comment window needs: where to show it, the view model that sends the comment,
- * the user, the comment answered (empty for a comment on the article), the article and the
- * level of the comment.
+ * What the comment window needs: where to show it, the comment answered (empty for a comment on
+ * the article), the article and the level of the comment. The view model, user and extra that the
+ * callers also pass are not read.
  */
 public class CommentConfigModel {
     private Context context;
-    private ToolsNewsViewModel viewModel;
-    private UserInfoModel userInfo;
     private String commentId;
     private NewsModel newsModel;
     private Constant.CommType commType;
-    private Object extra;  // every caller passes null
 
     public CommentConfigModel(Context context, ToolsNewsViewModel viewModel, UserInfoModel userInfo,
                               String commentId, NewsModel newsModel, Constant.CommType commType,
                               Object extra) {
         this.context = context;
-        this.viewModel = viewModel;
-        this.userInfo = userInfo;
         this.commentId = commentId;
         this.newsModel = newsModel;
         this.commType = commType;
-        this.extra = extra;
     }
 
     public Context getContext() {
         return context;
-    }
-
-    public ToolsNewsViewModel getViewModel() {
-        return viewModel;
-    }
-
-    public UserInfoModel getUserInfo() {
-        return userInfo;
     }
 
     public String getCommentId() {
@@ -53,9 +39,5 @@ public class CommentConfigModel {
 
     public Constant.CommType getCommType() {
         return commType;
-    }
-
-    public Object getExtra() {
-        return extra;
     }
 }
