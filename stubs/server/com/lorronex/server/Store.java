@@ -123,6 +123,11 @@ public final class Store {
         app.addProperty(key, value);
     }
 
+    /** Sets the app config's theme (3 festival, 4 grey), as an operator would. */
+    public void setTheme(int theme) {
+        app.getAsJsonObject("config").getAsJsonObject("theme").addProperty("theme", theme);
+    }
+
     static Store load(Path seed, String baseUrl) throws IOException {
         String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8).replace("{base}", baseUrl);
         return new Store(baseUrl, JsonParser.parseString(text).getAsJsonObject());

@@ -120,20 +120,30 @@ public class MediaAccountsTest extends AppTestBase {
     }
 
     private View accountPage(NewsColumnModel model) {
-        View page = hosted(open(Constant.ActivityType.MEDIA_DETAIL_MORE, model)).getView();
+        return accountPage(hosted(open(Constant.ActivityType.MEDIA_DETAIL_MORE, model)).getView());
+    }
+
+    private View accountPage(View page) {
         idleUntil("the account and its stories", () ->
                 !texts(page.findViewById(R.id.list_view), R.id.service_list_item_title).isEmpty());
         return page;
     }
 
-    @Test
-    public void mediaHomeShowsRecommendedAccountsAndStoriesAndFollowsEverywhere() throws Exception {
-        signIn();
+    /** The media tab's home, once its feed shows the story of m-1's own column. */
+    private static Fragment mediaHome() {
         Fragment home = (Fragment) ARouter.getInstance().build("/media/home/fgt").navigation();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView list = home.getView().findViewById(R.id.news_list);
         idleUntil("the media feed", () -> texts(list, R.id.service_list_item_title).contains("合作社冷库投用 果蔬错峰上市"));
+        return home;
+    }
+
+    @Test
+    public void mediaHomeShowsRecommendedAccountsAndStoriesAndFollowsEverywhere() throws Exception {
+        signIn();
+        Fragment home = mediaHome();
+        RecyclerView list = home.getView().findViewById(R.id.news_list);
 
         RecyclerView card = list.getChildAt(0).findViewById(R.id.news_horizontal);
         assertEquals(Arrays.asList("丰收合作社", "家庭农场日记", "县农技站"), texts(card, R.id.tv_title));
@@ -218,8 +228,10 @@ public class MediaAccountsTest extends AppTestBase {
     @Test
     public void followThenUnfollowOnAPageOpenedFromAStoryKeepsTheStateByAccount() throws Exception {
         signIn();
-        // a story's header opens the page with the account's code as id
-        View page = accountPage(account("hezuoshe", "hezuoshe", "丰收合作社"));
+        RecyclerView feed = mediaHome().getView().findViewById(R.id.news_list);
+        row(feed, R.id.service_list_item_title, "合作社冷库投用 果蔬错峰上市").findViewById(R.id.ll_media_layout).performClick();
+        View page = accountPage(hosted(Robolectric.buildActivity(ActivityContainerDetails.class, nextStarted()).setup().get()).getView());
+        assertEquals("丰收合作社", text(page, R.id.tv_name));
         assertEquals("+订阅", text(page, R.id.tv_btn));
         page.findViewById(R.id.tv_btn).performClick();
         idleUntil("m-1 followed", () -> followedByU1().contains("m-1") && page.findViewById(R.id.tv_btn).isSelected());

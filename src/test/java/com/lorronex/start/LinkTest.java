@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorronex.ActivityMain;
 import com.lorronex.ActivityTab;
 import com.lorronex.ActivityWelcome;
@@ -55,5 +56,16 @@ public class LinkTest extends StartTestBase {
         idleUntil("home columns", () -> home.binding.newsPager.getAdapter() != null && home.binding.newsPager.getAdapter().getItemCount() > 1);
         deliver(nextStarted());
         assertEquals(1, home.binding.newsPager.getCurrentItem());
+    }
+
+    @Test
+    public void columnLinkOnAColdStartOpensThatColumn() {
+        store().put("first_pop_service", true);
+        launch(ActivityMain.class, new Intent(Intent.ACTION_VIEW, Uri.parse("nyzgapp://nyzgapp/column/col-yaowen")));
+        launchNext(ActivityAd.class);
+        NewsColumnTabFragment home = (NewsColumnTabFragment) launchNext(ActivityTab.class).getSupportFragmentManager().getFragments().get(0);
+        idleUntil("the linked column", () -> home.binding.newsPager.getCurrentItem() > 0);
+        TabLayout tabs = home.binding.newsColumnListView;
+        assertEquals("要闻", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 }

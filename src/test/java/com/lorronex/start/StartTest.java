@@ -1,11 +1,15 @@
 package com.lorronex.start;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -28,6 +32,7 @@ import com.lorronex.viewmodel.AppChannelModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +76,21 @@ public class StartTest extends StartTestBase {
         assertEquals(server.baseUrl() + "h5/about.html", store().getString("config_about_us"));
         assertTrue(ResourcePreloadUtil.getPreload().isFestival());
         assertFalse(ResourcePreloadUtil.getPreload().isGray());
+    }
+
+    @Test
+    public void greyThemeConfigGreysTheNextScreen() {
+        server.store().setTheme(4);
+        store().put("first_pop_service", true);
+        launch(ActivityMain.class, null);
+        idleUntil("grey theme", () -> ResourcePreloadUtil.getPreload().isGray());
+        View window = launchNext(ActivityTab.class).getWindow().getDecorView();
+        assertEquals(View.LAYER_TYPE_HARDWARE, window.getLayerType());
+        ColorMatrix shown = new ColorMatrix();
+        ((ColorMatrixColorFilter) ((Paint) ReflectionHelpers.getField(window, "mLayerPaint")).getColorFilter()).getColorMatrix(shown);
+        ColorMatrix grey = new ColorMatrix();
+        grey.setSaturation(0);
+        assertArrayEquals(grey.getArray(), shown.getArray(), 0f);
     }
 
     @Test

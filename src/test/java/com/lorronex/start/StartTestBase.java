@@ -35,8 +35,9 @@ abstract class StartTestBase extends AppTestBase {
 
     private final List<ActivityController<?>> launched = new ArrayList<>();
 
-    /** The theme flags live in a singleton that outlasts a test: each test starts with neither. */
+    /** The theme flags live in a singleton that outlasts a test: each test starts and ends with neither. */
     @Before
+    @After
     public void plainTheme() {
         ResourcePreloadUtil.getPreload().setFestival(false);
         ResourcePreloadUtil.getPreload().setGray(false);

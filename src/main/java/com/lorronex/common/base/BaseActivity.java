@@ -1,6 +1,10 @@
 package com.lorronex.common.base;
 
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,10 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.lorronex.common.utils.ResourcePreloadUtil;
+
 /**
  * Base of the MVVM activities. onCreate sets the data-bound layout (initContentView), creates the
  * view model (initViewModel, else the VM type argument), binds it as variable initVariableId(),
- * then calls initParam(), initData() and initViewObservable().
+ * then calls initParam(), initData() and initViewObservable(). While the remote config's grey theme is on
+ * (ResourcePreloadUtil.isGray()), the window is drawn in greys.
  */
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
 
@@ -23,6 +30,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (ResourcePreloadUtil.getPreload().isGray()) {
+            ColorMatrix grey = new ColorMatrix();
+            grey.setSaturation(0);
+            Paint paint = new Paint();
+            paint.setColorFilter(new ColorMatrixColorFilter(grey));
+            getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+        }
         initViewDataBinding(savedInstanceState);
         initParam();
         initData();

@@ -106,6 +106,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
         }
 
         @Override
+        public void initParam() {
+            super.initParam();
+            mNewsColumnModel = getArguments() == null ? null : (NewsColumnModel) getArguments().getSerializable("key");
+        }
+
+        @Override
         public void initToolbar() {
             super.initToolbar();
             //沉浸式状态栏
@@ -396,6 +402,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
                         }
                     }
                     fragmentAdapter.notifyDataSetChanged();
+                    changeTab(mNewsColumnModel);
                 }
             });
 

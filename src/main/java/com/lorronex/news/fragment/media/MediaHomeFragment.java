@@ -341,12 +341,13 @@ public class MediaHomeFragment extends BaseListFragment<FragmentSubscribeLayoutB
                     // 单个媒体信息页面
                     NewsModel model = (NewsModel) adapter.getData().get(position);
                     // Item types of 1000 and above never open the media page. The row's column
-                    // entity gets its id replaced with the media code before it is passed on, so
+                    // entity gets its id and code set to the media code before it is passed on, so
                     // that change stays on the item after navigation.
                     if (model != null && model.getItemType() < 1000 && null != model.getColumEntity() && model.getMediaInfo() != null) {
                         // 栏目和媒体信息页面
                         NewsColumnModel columnEntity = model.getColumEntity();
                         columnEntity.setId(model.getMediaInfo().getCode());
+                        columnEntity.setCode(model.getMediaInfo().getCode());
                         ARouter.getInstance()
                                 .build("/container/activity/act")
                                 .withSerializable("key", Constant.ActivityType.MEDIA_DETAIL_MORE)
