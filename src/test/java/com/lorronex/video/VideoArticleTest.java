@@ -17,6 +17,7 @@ import com.lorronex.news.activity.ActivityNewsDetails;
 import com.lorronex.news.fragment.VideoDetailFragment;
 import com.lorronex.news.model.NewsModel;
 import com.lorronex.news.utils.DetailUtils;
+import com.lorronex.video.widget.SampleCoverVideoFull;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C3: a video article, opened as a list tap opens it, plays its video and shows its recommendations. */
+/** C3: a video article, opened as a list tap opens it (with its video's URL), plays its video and shows its recommendations. */
 public class VideoArticleTest extends AppTestBase {
 
     private static VideoDetailFragment open(String id, String title) {
@@ -36,6 +37,7 @@ public class VideoArticleTest extends AppTestBase {
         item.setId(id);
         item.setTitle(title);
         item.setType(Constant.ArticleType.VIDEO);
+        item.setMediaUrl("http://localhost:8089/files/" + id + ".mp4");
         DetailUtils.getDetailActivity(item);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityNewsDetails activity = Robolectric.buildActivity(ActivityNewsDetails.class, started).setup().get();
@@ -75,5 +77,18 @@ public class VideoArticleTest extends AppTestBase {
         assertEquals("视频｜丰收节筹备进行时", headTitle(page));
         assertEquals(List.of(page.getString(R.string.recommend_news), "视频｜一分钟看懂水稻直播技术",
                 related, "视频｜一分钟看懂水稻直播技术"), rows(page));
+    }
+
+    @Test
+    public void theFullScreenButtonOpensTheVideoAsAShortVideo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8089/files/s-1080.mp4"),
+                new ShadowMediaPlayer.MediaInfo(95000, 0));
+        VideoDetailFragment page = open("s-1080", "视频｜丰收节筹备进行时");
+        idleUntil("the video", () -> page.binding.player.getVisibility() == View.VISIBLE);
+        page.binding.player.getFullscreenButton().performClick();
+
+        SampleCoverVideoFull player = VideoTabTest.shortVideoPage();
+        assertEquals("视频｜丰收节筹备进行时", player.getTitleTextView().getText().toString());
+        assertEquals(95000, player.getDuration());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +18,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorronex.ActivityTab;
 import com.lorronex.AppTestBase;
 import com.lorronex.R;
+import com.lorronex.news.activity.ActivityNewsDetails;
 import com.lorronex.news.fragment.NewsListFragment;
+import com.lorronex.news.fragment.NewsShortListFragment;
 import com.lorronex.news.fragment.VideoTabFragment;
+import com.lorronex.video.widget.SampleCoverVideoFull;
 import com.lorronex.video.widget.StartButtonVideo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,7 +45,7 @@ public class VideoTabTest extends AppTestBase {
 
     @Before
     public void videos() {
-        for (String id : new String[]{"s-1006", "s-1080"}) {
+        for (String id : new String[]{"s-1006", "s-1080", "s-1101"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8089/files/" + id + ".mp4"),
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
@@ -114,6 +119,50 @@ public class VideoTabTest extends AppTestBase {
         return out;
     }
 
+    /** The title views of the 短视频 tab's list, once it shows its two short videos. */
+    private static List<TextView> shortVideos(VideoTabFragment page) {
+        waitFor("the sub-columns", () -> tabs(page).size() == 3);
+        ((TabLayout) page.getView().findViewById(R.id.news_column_list_view)).getTabAt(2).select();
+        List<TextView> out = new ArrayList<>();
+        waitFor("the short videos", () -> {
+            NewsShortListFragment list = fragment(page.getChildFragmentManager(), NewsShortListFragment.class);
+            out.clear();
+            if (list != null && list.getView() != null) {
+                all(list.getView(), TextView.class, out).removeIf(t -> t.getId() != R.id.tv_title);
+            }
+            return out.size() >= 2;
+        });
+        return out;
+    }
+
+    /** Launches the page the app started last; its shown short video, once it plays. */
+    static SampleCoverVideoFull shortVideoPage() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityNewsDetails activity = Robolectric.buildActivity(ActivityNewsDetails.class, started).setup().get();
+        List<SampleCoverVideoFull> out = new ArrayList<>();
+        waitFor("the short video plays", () -> {
+            out.clear();
+            all(activity.findViewById(android.R.id.content), SampleCoverVideoFull.class, out);
+            return !out.isEmpty() && out.get(0).getCurrentPositionWhenPlaying() > 0;
+        });
+        return out.get(0);
+    }
+
+    @Test
+    public void theShortVideoTabListsItsShortVideos() {
+        List<TextView> titles = shortVideos(openVideoTab());
+        assertEquals("短视频｜葡萄套袋三步走", titles.get(0).getText().toString());
+        assertEquals("短视频｜一秒学会嫁接", titles.get(1).getText().toString());
+    }
+
+    @Test
+    public void aShortVideoFromTheListOpensItsPageAndPlays() {
+        ((View) shortVideos(openVideoTab()).get(0).getParent()).performClick();
+        SampleCoverVideoFull player = shortVideoPage();
+        assertEquals("短视频｜葡萄套袋三步走", player.getTitleTextView().getText().toString());
+        assertEquals(60000, player.getDuration());
+    }
+
     @Test
     public void theVideoTabShowsItsSubColumnsAndAListVideoPlaysInline() {
         VideoTabFragment page = openVideoTab();
@@ -138,8 +187,7 @@ public class VideoTabTest extends AppTestBase {
         assertEquals(0, players.get(0).getDuration());
         assertEquals(60000, players.get(1).getDuration());
 
-        // another sub-column: the list left behind pauses its video (a smooth switch would also lay
-        // out the short-video page beyond it, whose screen is not in this program)
+        // another sub-column: the list left behind pauses its video
         ((ViewPager2) page.getView().findViewById(R.id.news_pager)).setCurrentItem(1, false);
         players(page, 1);
         int at = players.get(1).getCurrentPositionWhenPlaying();

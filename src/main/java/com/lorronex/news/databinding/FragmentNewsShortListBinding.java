@@ -8,15 +8,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorronex.news.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R.layout.fragment_news_short_list. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_news_short_list: a short-video column's list.
  */
 public abstract class FragmentNewsShortListBinding extends ViewDataBinding {
-  protected FragmentNewsShortListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView newsList;
+
+  @NonNull
+  public final SmartRefreshLayout swipeRefresh;
+
+  protected FragmentNewsShortListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView newsList,
+      SmartRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.newsList = newsList;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @NonNull

@@ -8,15 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_short_video_detail_layout. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_short_video_detail_layout: the short-video page's vertical pager.
  */
 public abstract class FragmentShortVideoDetailLayoutBinding extends ViewDataBinding {
-  protected FragmentShortVideoDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  protected FragmentShortVideoDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewPager = viewPager;
   }
 
   @NonNull

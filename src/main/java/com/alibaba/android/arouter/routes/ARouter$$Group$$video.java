@@ -15,5 +15,6 @@ public class ARouter$$Group$$video implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/video/news/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.VideoTabFragment.class, "/video/news/fgt", "video", null, -1, -2147483648));
         atlas.put("/video/detail/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.VideoDetailFragment.class, "/video/detail/fgt", "video", null, -1, -2147483648));
+        atlas.put("/video/short/list/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.NewsShortListFragment.class, "/video/short/list/fgt", "video", null, -1, -2147483648));
     }
 }
