@@ -97,7 +97,7 @@ public class CourseLearningTest extends CourseTestBase {
         assertEquals("【第1章】1.1 为什么要修剪", lesson(a));
 
         playUntil("next lesson", () -> lesson(a).equals("【第1章】1.2 常用工具"));
-        assertEquals(4000, player(a, R.id.player).getDuration());
+        playUntil("lesson 1.2 plays", () -> ((StandardGSYVideoPlayer) a.findViewById(R.id.player)).getDuration() == 4000);
         assertTrue(shown(a.findViewById(R.id.recycle_view)).startsWith("第一章 基础|1.1 为什么要修剪|已学习|1.2 常用工具|学习中|"));
         serverProgressShows("\"finish\":\"1\"");
     }
