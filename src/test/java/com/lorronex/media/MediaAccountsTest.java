@@ -185,6 +185,28 @@ public class MediaAccountsTest extends AppTestBase {
     }
 
     @Test
+    public void moreSearchesAccountsByNameAndFollowsOne() throws Exception {
+        signIn();
+        Fragment more = hosted(open(Constant.ActivityType.MEDIA_MORE, null));
+        more.getView().findViewById(R.id.iv_share).performClick();
+        Intent started = nextStarted();
+        View search = hosted(Robolectric.buildActivity(ActivityContainerDetails.class, started).setup().get()).getView();
+        RecyclerView accounts = search.findViewById(R.id.list_view);
+        ((TextView) search.findViewById(R.id.et_search)).setText("农场");
+        search.findViewById(R.id.tv_search).performClick();
+        idleUntil("the account found", () -> texts(accounts, R.id.service_list_item_title).equals(Arrays.asList("家庭农场日记")));
+
+        row(accounts, R.id.service_list_item_title, "家庭农场日记").findViewById(R.id.service_follow).performClick();
+        idleUntil("m-2 followed", () -> followedByU1().contains("m-2")
+                && "已订阅".equals(text(row(accounts, R.id.service_list_item_title, "家庭农场日记"), R.id.service_follow)));
+
+        // a name that matches none lists nothing
+        ((TextView) search.findViewById(R.id.et_search)).setText("火星");
+        search.findViewById(R.id.tv_search).performClick();
+        idleUntil("no account", () -> accounts.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void anAccountsPageShowsItsProfileFansStoriesAndShares() throws Exception {
         signIn();
         View page = accountPage(account("m-3", "nongjizhan", "县农技站"));

@@ -8,15 +8,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorronex.news.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R.layout.fragment_comment_child. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_comment_child: a comment's replies (/comment/child/fgt), a refreshable list. No variables.
  */
 public abstract class FragmentCommentChildBinding extends ViewDataBinding {
-  protected FragmentCommentChildBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final SmartRefreshLayout swipeRefresh;
+
+  protected FragmentCommentChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvList,
+      SmartRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvList = rvList;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @NonNull

@@ -10,13 +10,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorronex.news.R;
+import com.lorronex.news.view.OfficeView;
 
 /**
- * Binding for R.layout.fragment_pdf_web_view. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_pdf_web_view: an attachment in the document viewer (/pdf/detail/fgt). No variables.
  */
 public abstract class FragmentPdfWebViewBinding extends ViewDataBinding {
-  protected FragmentPdfWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final OfficeView officeView;
+
+  protected FragmentPdfWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      OfficeView officeView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.officeView = officeView;
   }
 
   @NonNull

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding for a layout with only a root view: nothing to bind, executeBindings only clears
- * the dirty flag.
+ * Shaped like the data-binding compiler's output for layout/fragment_pdf_web_view.xml: no binding
+ * expressions, so it only collects the views.
  */
 public class FragmentPdfWebViewBindingImpl extends FragmentPdfWebViewBinding  {
 
@@ -21,18 +21,15 @@ public class FragmentPdfWebViewBindingImpl extends FragmentPdfWebViewBinding  {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public FragmentPdfWebViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private FragmentPdfWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.lorronex.news.view.OfficeView) bindings[0]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.officeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -3,20 +3,45 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorronex.news.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R.layout.subscribe_search_layout. The layout has no views with ids and no variables.
+ * Binding for R.layout.subscribe_search_layout: the media-account search (/medai/search/fgt), a keyword, its
+ * button and the accounts found. No variables.
  */
 public abstract class SubscribeSearchLayoutBinding extends ViewDataBinding {
-  protected SubscribeSearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView tvSearch;
+
+  protected SubscribeSearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etSearch,
+      RecyclerView listView,
+      SmartRefreshLayout refreshLayout,
+      TextView tvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
+    this.listView = listView;
+    this.refreshLayout = refreshLayout;
+    this.tvSearch = tvSearch;
   }
 
   @NonNull
