@@ -4,8 +4,10 @@ import static com.lorronex.news.Constant.ArticleType.MANUSCRIPT;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.lorronex.news.fragment.comment.CommentChildFragment;
 import com.lorronex.news.model.NewsModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +72,7 @@ public class CommentPagesTest extends ArticleTestBase {
     }
 
     @Test
-    public void theCommentIconListsAllCommentsPagedAndOneIsLiked() throws Exception {
+    public void theCommentIconListsAllCommentsPagedAndOneIsLikedAndAnswered() throws Exception {
         signIn();
         ActivityNewsDetails article = openArticle();
         waitFor("the tool bar", () -> fragment(article, DetailToolsFragment.class) != null);
@@ -88,6 +91,12 @@ public class CommentPagesTest extends ArticleTestBase {
         first.findViewById(R.id.iv_zan).performClick();
         assertEquals("10", text(row(list, 10), R.id.tv_number));
         waitFor("the like stored", () -> server.store().commentLikeCount("cm-2501") == 10);
+
+        row(list, 10).findViewById(R.id.tv_count).performClick();
+        Dialog window = ShadowDialog.getLatestDialog();
+        ((EditText) window.findViewById(R.id.et_comment_input)).setText("赞同");
+        window.findViewById(R.id.tv_comment_send).performClick();
+        waitFor("the reply stored", () -> server.store().commentContents("s-2501", "cm-2501").contains("赞同"));
     }
 
     @Test

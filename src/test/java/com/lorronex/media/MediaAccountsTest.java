@@ -188,6 +188,7 @@ public class MediaAccountsTest extends AppTestBase {
     public void moreSearchesAccountsByNameAndFollowsOne() throws Exception {
         signIn();
         Fragment more = hosted(open(Constant.ActivityType.MEDIA_MORE, null));
+        // the bar's search icon (the page keeps it hidden; its tap opens the search)
         more.getView().findViewById(R.id.iv_share).performClick();
         Intent started = nextStarted();
         View search = hosted(Robolectric.buildActivity(ActivityContainerDetails.class, started).setup().get()).getView();
