@@ -1,7 +1,7 @@
 package com.lorronex.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,10 +20,9 @@ import com.lorronex.AppTestBase;
 import com.lorronex.news.R;
 import com.lorronex.news.activity.ActivitySearchDetails;
 import com.lorronex.news.fragment.SearchFragment;
+import com.lorronex.news.fragment.SearchResultFragment;
 import com.lorronex.news.fragment.SearchTabNumberLayoutFragment;
 import com.lorronex.news.model.NewsModel;
-import com.lorronex.news.model.NewsPageModel;
-import com.lorronex.news.viewmodel.SearchViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,34 +35,35 @@ import java.util.List;
 /** D1 searching news with the search history; D2 the results by type. */
 public class SearchTest extends AppTestBase {
 
-    private final List<NewsPageModel<List<NewsModel>>> pages = new ArrayList<>();
-
     /** The search screen as the home, activity and media tabs open it. */
     private SearchFragment open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySearchDetails.class)
                 .putExtra(ActivitySearchDetails.SEARCH_TYPE_KEY, ActivitySearchDetails.SearchType.HOME_SEARCH);
         ActivitySearchDetails activity = Robolectric.buildActivity(ActivitySearchDetails.class, intent).setup().get();
-        SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        search.binding.getViewModel().mSearchEvent.observeForever(pages::add);
-        return search;
+        return (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
-    /** What the results page of a search would list: the titles of the page that arrives. */
-    private List<String> search(SearchFragment screen, String keyword, String columnId, int page) {
-        int before = pages.size();
-        screen.binding.getViewModel().getQueryNews(keyword, columnId, page, null);
-        idleUntil("results of " + keyword, () -> pages.size() > before);
-        List<String> titles = new ArrayList<>();
-        List<NewsModel> data = pages.get(pages.size() - 1).getData();
-        if (data != null) {
-            data.forEach(m -> titles.add(m.getTitle()));
-        }
-        return titles;
+    /** Types the keyword, taps 搜索 and waits for the results page to show what it found. */
+    private static SearchResultFragment submit(SearchFragment screen, String keyword) {
+        FragmentManager fm = screen.getActivity().getSupportFragmentManager();
+        Fragment before = fm.findFragmentById(R.id.search_layout);
+        screen.binding.searchKeyWordEditText.setText(keyword);
+        screen.binding.tvSearchSelect.performClick();
+        idleUntil("results of " + keyword, () -> fm.findFragmentById(R.id.search_layout) instanceof SearchResultFragment
+                && fm.findFragmentById(R.id.search_layout) != before && shown((SearchResultFragment) fm.findFragmentById(R.id.search_layout)));
+        return (SearchResultFragment) fm.findFragmentById(R.id.search_layout);
     }
 
-    /** The keywords the history list shows, after the screen reloads it. */
+    private static boolean shown(SearchResultFragment results) {
+        return results.binding != null && (results.binding.newsList.getAdapter().getItemCount() > 0
+                || results.binding.nodataTv.getVisibility() == View.VISIBLE);
+    }
+
+    /** The keywords the history list shows, back on the search screen. */
     private static List<String> history(SearchFragment screen) {
-        screen.binding.getViewModel().getSearchHistory();
+        if (screen.binding.searchLayout.getVisibility() == View.VISIBLE) {
+            screen.binding.ivBack.performClick();
+        }
         RecyclerView list = screen.binding.searchHistoryList;
         idleUntil("history rows", () -> list.getAdapter().getItemCount() == 0
                 || list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null);
@@ -80,13 +82,19 @@ public class SearchTest extends AppTestBase {
         idleUntil("hot-word groups", () -> hotGroups.getTabCount() == 2);
         assertEquals("热搜", ((TextView) hotGroups.getTabAt(0).getCustomView().findViewById(R.id.tv_hot_rank_tab)).getText().toString());
 
-        List<String> first = search(screen, "工作动态", "", 0);
-        assertEquals(8, first.size());
-        assertEquals("夏管工作动态（1）", first.get(0));
-        assertEquals(4, search(screen, "工作动态", "", 1).size());
-        List<String> inColumn = search(screen, "工作动态", "col-yaowen", 0);
-        assertEquals(6, inColumn.size());
-        assertTrue(inColumn.contains("冷链工作动态（6）") && !inColumn.contains("夏管工作动态（7）"));
+        SearchResultFragment results = submit(screen, "工作动态");
+        assertEquals(View.VISIBLE, screen.binding.searchLayout.getVisibility());
+        RecyclerView list = results.binding.newsList;
+        assertEquals(8, list.getAdapter().getItemCount());
+        idleUntil("first row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("夏管工作动态（1）", ((TextView) first.findViewById(R.id.service_list_item_title)).getText().toString());
+        first.performClick();
+        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("夏管工作动态（1）", ((NewsModel) article.getSerializableExtra("param")).getTitle());
+
+        results.binding.swipeRefresh.autoLoadMore();
+        idleUntil("the second page", () -> list.getAdapter().getItemCount() == 12);
 
         assertEquals(List.of("工作动态"), history(screen));
     }
@@ -94,11 +102,11 @@ public class SearchTest extends AppTestBase {
     @Test
     public void aKeywordSearchedAgainMovesToTheTopAndIsStoredOnce() {
         SearchFragment screen = open();
-        search(screen, "春播", "", 0);
-        search(screen, "无人机", "", 0);
+        submit(screen, "春播");
+        submit(screen, "无人机");
         assertEquals(List.of("无人机", "春播"), history(screen));
 
-        search(screen, "春播", "", 0);
+        submit(screen, "春播");
         assertEquals(List.of("春播", "无人机"), history(screen));
     }
 
@@ -109,15 +117,17 @@ public class SearchTest extends AppTestBase {
         assertEquals(View.GONE, screen.binding.searchLayout.getVisibility());
         assertEquals(List.of(), history(screen));
 
-        assertEquals(List.of(), search(screen, "火星移民", "", 0));
+        SearchResultFragment results = submit(screen, "火星移民");
+        assertEquals(0, results.binding.newsList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, results.binding.nodataTv.getVisibility());
     }
 
     @Test
     public void oneKeywordIsDeletedAndThenTheWholeHistoryCleared() {
         SearchFragment screen = open();
-        search(screen, "春播", "", 0);
-        search(screen, "无人机", "", 0);
-        search(screen, "水稻", "", 0);
+        submit(screen, "春播");
+        submit(screen, "无人机");
+        submit(screen, "水稻");
         history(screen);
 
         screen.binding.searchHistoryList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();

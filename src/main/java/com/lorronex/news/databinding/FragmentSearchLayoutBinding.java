@@ -3,20 +3,36 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorronex.news.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R.layout.fragment_search_layout. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_search_layout: the keyword search results list. No variables.
  */
 public abstract class FragmentSearchLayoutBinding extends ViewDataBinding {
-  protected FragmentSearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView newsList;
+
+  @NonNull
+  public final TextView nodataTv;
+
+  @NonNull
+  public final SmartRefreshLayout swipeRefresh;
+
+  protected FragmentSearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView newsList, TextView nodataTv, SmartRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.newsList = newsList;
+    this.nodataTv = nodataTv;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @NonNull
