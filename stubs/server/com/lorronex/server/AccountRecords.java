@@ -32,6 +32,13 @@ public final class AccountRecords {
         }
     }
 
+    /** The SMS code last sent to a mobile number and not used yet; null when none. */
+    public static String smsCode(Store store, String mobile) {
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
+    }
+
     public static int points(Store store, String uuid) {
         synchronized (store) {
             return store.points.getOrDefault(uuid, 0);

@@ -3,6 +3,8 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,36 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_modify_password_bycode. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_modify_password_bycode: a new password with the SMS code of the account phone.
  */
 public abstract class FragmentModifyPasswordBycodeBinding extends ViewDataBinding {
-  protected FragmentModifyPasswordBycodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnSendCode;
+
+  @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final EditText etPhone;
+
+  protected FragmentModifyPasswordBycodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnSendCode,
+      Button btnSubmit,
+      EditText etCode,
+      EditText etPassword,
+      EditText etPhone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSendCode = btnSendCode;
+    this.btnSubmit = btnSubmit;
+    this.etCode = etCode;
+    this.etPassword = etPassword;
+    this.etPhone = etPhone;
   }
 
   @NonNull

@@ -3,6 +3,9 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +15,41 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_setting_bing_phone. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_setting_bing_phone: binding a phone number with the captcha and its SMS code.
  */
 public abstract class FragmentSettingBingPhoneBinding extends ViewDataBinding {
-  protected FragmentSettingBingPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnBind;
+
+  @NonNull
+  public final Button btnSendCode;
+
+  @NonNull
+  public final EditText etCaptcha;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final ImageView ivCaptcha;
+
+  protected FragmentSettingBingPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnBind,
+      Button btnSendCode,
+      EditText etCaptcha,
+      EditText etCode,
+      EditText etPhone,
+      ImageView ivCaptcha) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBind = btnBind;
+    this.btnSendCode = btnSendCode;
+    this.etCaptcha = etCaptcha;
+    this.etCode = etCode;
+    this.etPhone = etPhone;
+    this.ivCaptcha = ivCaptcha;
   }
 
   @NonNull

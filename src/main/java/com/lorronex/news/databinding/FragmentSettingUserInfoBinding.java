@@ -3,6 +3,11 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +17,66 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_setting_user_info. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_setting_user_info: the profile: avatar, title, the fields it saves.
  */
 public abstract class FragmentSettingUserInfoBinding extends ViewDataBinding {
-  protected FragmentSettingUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final EditText etAddress;
+
+  @NonNull
+  public final EditText etBirthday;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etIntroduction;
+
+  @NonNull
+  public final EditText etNickName;
+
+  @NonNull
+  public final EditText etSocialPosition;
+
+  @NonNull
+  public final EditText etUserName;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final RadioGroup rgGender;
+
+  @NonNull
+  public final TextView tvGrade;
+
+  protected FragmentSettingUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnSave,
+      EditText etAddress,
+      EditText etBirthday,
+      EditText etEmail,
+      EditText etIntroduction,
+      EditText etNickName,
+      EditText etSocialPosition,
+      EditText etUserName,
+      ImageView ivAvatar,
+      RadioGroup rgGender,
+      TextView tvGrade) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSave = btnSave;
+    this.etAddress = etAddress;
+    this.etBirthday = etBirthday;
+    this.etEmail = etEmail;
+    this.etIntroduction = etIntroduction;
+    this.etNickName = etNickName;
+    this.etSocialPosition = etSocialPosition;
+    this.etUserName = etUserName;
+    this.ivAvatar = ivAvatar;
+    this.rgGender = rgGender;
+    this.tvGrade = tvGrade;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,31 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_setting_user_security. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_setting_user_security: account and security rows and log out.
  */
 public abstract class FragmentSettingUserSecurityBinding extends ViewDataBinding {
-  protected FragmentSettingUserSecurityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnLogout;
+
+  @NonNull
+  public final TextView tvBingPhone;
+
+  @NonNull
+  public final TextView tvCancellation;
+
+  @NonNull
+  public final TextView tvModifyPassword;
+
+  protected FragmentSettingUserSecurityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnLogout,
+      TextView tvBingPhone,
+      TextView tvCancellation,
+      TextView tvModifyPassword) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnLogout = btnLogout;
+    this.tvBingPhone = tvBingPhone;
+    this.tvCancellation = tvCancellation;
+    this.tvModifyPassword = tvModifyPassword;
   }
 
   @NonNull

@@ -3,6 +3,10 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +16,56 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.user_login_phone_code. The layout has no views with ids and no variables.
+ * Binding for R.layout.user_login_phone_code: sign-in by password or SMS code, with the captcha picture, and the way to registration.
  */
 public abstract class UserLoginPhoneCodeBinding extends ViewDataBinding {
-  protected UserLoginPhoneCodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnCodeLogin;
+
+  @NonNull
+  public final Button btnLogin;
+
+  @NonNull
+  public final Button btnSendCode;
+
+  @NonNull
+  public final EditText etCaptcha;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final EditText etSmsCode;
+
+  @NonNull
+  public final ImageView ivCaptcha;
+
+  @NonNull
+  public final TextView tvRegister;
+
+  protected UserLoginPhoneCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnCodeLogin,
+      Button btnLogin,
+      Button btnSendCode,
+      EditText etCaptcha,
+      EditText etPassword,
+      EditText etPhone,
+      EditText etSmsCode,
+      ImageView ivCaptcha,
+      TextView tvRegister) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCodeLogin = btnCodeLogin;
+    this.btnLogin = btnLogin;
+    this.btnSendCode = btnSendCode;
+    this.etCaptcha = etCaptcha;
+    this.etPassword = etPassword;
+    this.etPhone = etPhone;
+    this.etSmsCode = etSmsCode;
+    this.ivCaptcha = ivCaptcha;
+    this.tvRegister = tvRegister;
   }
 
   @NonNull

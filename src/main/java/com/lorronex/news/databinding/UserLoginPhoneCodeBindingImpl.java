@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorronex.news.R;
+
 /**
- * Concrete binding for a layout with only a root view: nothing to bind, executeBindings only clears
- * the dirty flag.
+ * Concrete binding: the views with ids, no variables; executeBindings only clears the dirty flag.
  */
 public class UserLoginPhoneCodeBindingImpl extends UserLoginPhoneCodeBinding  {
 
@@ -19,19 +20,37 @@ public class UserLoginPhoneCodeBindingImpl extends UserLoginPhoneCodeBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_phone, 1);
+        sViewsWithIds.put(R.id.et_password, 2);
+        sViewsWithIds.put(R.id.et_captcha, 3);
+        sViewsWithIds.put(R.id.iv_captcha, 4);
+        sViewsWithIds.put(R.id.btn_login, 5);
+        sViewsWithIds.put(R.id.btn_send_code, 6);
+        sViewsWithIds.put(R.id.et_sms_code, 7);
+        sViewsWithIds.put(R.id.btn_code_login, 8);
+        sViewsWithIds.put(R.id.tv_register, 9);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public UserLoginPhoneCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private UserLoginPhoneCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[8]
+            , (android.widget.Button) bindings[5]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[9]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

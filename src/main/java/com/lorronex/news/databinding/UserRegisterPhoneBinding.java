@@ -3,6 +3,8 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,36 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.user_register_phone. The layout has no views with ids and no variables.
+ * Binding for R.layout.user_register_phone: registration of a phone number with its SMS code and a password.
  */
 public abstract class UserRegisterPhoneBinding extends ViewDataBinding {
-  protected UserRegisterPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnRegister;
+
+  @NonNull
+  public final Button btnSendCode;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final EditText etPhone;
+
+  protected UserRegisterPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnRegister,
+      Button btnSendCode,
+      EditText etCode,
+      EditText etPassword,
+      EditText etPhone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRegister = btnRegister;
+    this.btnSendCode = btnSendCode;
+    this.etCode = etCode;
+    this.etPassword = etPassword;
+    this.etPhone = etPhone;
   }
 
   @NonNull

@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.igexin.sdk.PushManager;
 import com.lorronex.common.base.UserInfoModel;
 import com.lorronex.common.utils.ImageLoadUtile;
 import com.lorronex.common.utils.ResourcePreloadUtil;
+import com.lorronex.common.utils.SystemUtils;
 import com.lorronex.news.BR;
 import com.lorronex.news.Constant;
 import com.lorronex.news.R;
@@ -56,6 +58,22 @@ public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBi
         open(binding.rlInvitationCode, Constant.ActivityType.MY_CODE, true);
         open(binding.rlAbout, Constant.ActivityType.ABOUT_US, false);
         open(binding.rlSuggestions, Constant.ActivityType.FEED_BACK, false);
+        binding.rlVersionDetection.setOnClickListener(v -> viewModel.checkVersionInfo());
+        binding.rlPush.setOnClickListener(v -> PushManager.getInstance().openNotification(getActivity()));
+        binding.switchPush.setOnClickListener(v -> PushManager.getInstance().openNotification(getActivity()));
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        viewModel.mCntZans.observe(this, count -> binding.tvPraise.setText(String.valueOf(count)));
+        viewModel.mCntFans.observe(this, count -> binding.tvFans.setText(String.valueOf(count)));
+        viewModel.mCntFollow.observe(this, count -> binding.tvAttention.setText(String.valueOf(count)));
+        viewModel.mAppVersionEvent.observe(this, model -> {
+            if (model != null) {
+                binding.tvVersionDetection.setText(SystemUtils.getVersionCode(mContext) < model.getCode() ? "发现新版本 V" + model.getVersion() : "已是最新版本");
+            }
+        });
     }
 
     @Override
@@ -65,10 +83,17 @@ public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBi
         if (user != null) {
             binding.tvUserName.setText(TextUtils.isEmpty(user.getNickName()) ? user.getMobile() : user.getNickName());
             ImageLoadUtile.headImageDisplay(binding.ivAvatar, user.getIcon());
+            viewModel.getZanCnt();
+            viewModel.getFansCnt();
+            viewModel.getCircleFollowCnt();
         } else {
             binding.tvUserName.setText(R.string.my_setting_login);
             ImageLoadUtile.headImageDisplay(binding.ivAvatar, null);
+            binding.tvPraise.setText("0");
+            binding.tvFans.setText("0");
+            binding.tvAttention.setText("0");
         }
+        binding.switchPush.setChecked(PushManager.getInstance().areNotificationsEnabled(mContext));
     }
 
     private boolean isLogin() {
