@@ -114,6 +114,9 @@ public final class Store {
             for (JsonElement m : arr(u, "_follows")) {
                 mediaFollows.computeIfAbsent(str(u, "uuid"), k -> new LinkedHashMap<>()).put(m.getAsString(), now());
             }
+            for (JsonElement f : arr(u, "_followUsers")) {
+                userFollows.computeIfAbsent(str(u, "uuid"), k -> new LinkedHashMap<>()).put(f.getAsString(), now());
+            }
             points.put(str(u, "uuid"), intOf(u, "_points"));
         }
     }
