@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.news.viewmodel.SettingLoginViewModel;
 import com.lorronex.server.NewsServer;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +42,15 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         server.stop();
         // the signed-in user lives in a singleton that outlasts the test
         ResourcePreloadUtil.getPreload().setToken(null);
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+        // the picture picker ignores a tap within 0.6 s of its last one, kept by the host's clock, which restarts each test
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     /** Signs in the seed user 13800138000 (u-1) as the login screen does: a captcha from the server, then SettingLoginViewModel.login. */

@@ -116,6 +116,9 @@ public class AccountTest extends AppTestBase {
     @Test
     public void followAndUnfollowMedia() throws IOException {
         logIn("13800138000", "secret123");
+        // the sign-in's sync of the followed media replaces the stored follows when it arrives
+        idleUntil("follows synced", () -> StateDatabaseFactory.getITEM().queryByStateModel(StateDatabaseFactory.ModuleType.MEDIA_FOLLOW,
+                "u-1", "m-3", StateDatabaseFactory.StateType.FOLLOW).size() == 1);
         FollowVM follow = new FollowVM(app);
         follow.followMedia("m-1");
         idleUntil("followed", () -> "m-1".equals(follow.followEvent.getValue()));
