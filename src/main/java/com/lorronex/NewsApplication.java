@@ -29,7 +29,8 @@ public class NewsApplication extends BaseApplication {
             "tab", "news", "video", "media", "container", "newsModel", "gallery", "webview", "compo", "live",
             "special", "tools", "home", "search", "hot", "industry", "newsDouble", "course", "learn", "paper",
             "city", "about", "follow", "affairs", "welcome", "ad", "my", "photo", "communityModel",
-            "comment", "pdf", "medai", "shotVideo", "searchResult"
+            "comment", "pdf", "medai", "shotVideo", "searchResult",
+            "phoneCode", "register", "user", "modify", "phone"
     };
 
     @Override
