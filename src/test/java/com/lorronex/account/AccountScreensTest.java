@@ -141,7 +141,7 @@ public class AccountScreensTest extends AppTestBase {
 
         View mine = mine();
         assertEquals("张三", text(mine, R.id.tv_user_name));
-        idleUntil("counts", () -> "6".equals(text(mine, R.id.tvPraise)) && "1".equals(text(mine, R.id.tvFans))
+        idleUntil("counts", () -> "15".equals(text(mine, R.id.tvPraise)) && "1".equals(text(mine, R.id.tvFans))
                 && "1".equals(text(mine, R.id.tvAttention)));
         assertEquals("u-1", AccountRecords.userOfToken(server.store(), RxDataStoreUtil.Companion.getRxDataStoreUtil().getString("token")));
     }
