@@ -28,7 +28,8 @@ public class NewsApplication extends BaseApplication {
     private static final String[] ROUTE_GROUPS = {
             "tab", "news", "video", "media", "container", "newsModel", "gallery", "webview", "compo", "live",
             "special", "tools", "home", "search", "hot", "industry", "newsDouble", "course", "learn", "paper",
-            "city", "about", "follow", "affairs", "welcome", "ad", "my", "photo", "communityModel"
+            "city", "about", "follow", "affairs", "welcome", "ad", "my", "photo", "communityModel",
+            "feedback", "history", "collection", "invite", "mine", "sign", "comment"
     };
 
     @Override

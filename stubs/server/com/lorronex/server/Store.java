@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -67,6 +68,7 @@ public final class Store {
     final List<JsonObject> tipOffs = new ArrayList<>();
     final List<JsonObject> devices = new ArrayList<>();
     final Map<String, Integer> points = new HashMap<>();                // user -> points
+    final Map<String, Set<LocalDate>> signs = new HashMap<>(); // user -> days signed in
     final List<String> appStarts = new ArrayList<>();                   // "device|user DEVICEID TIME"
 
     /** Push registrations as posted (device-cid, imei), each with its kind and time; a copy. */
@@ -113,6 +115,9 @@ public final class Store {
         for (JsonObject u : users) {
             for (JsonElement m : arr(u, "_follows")) {
                 mediaFollows.computeIfAbsent(str(u, "uuid"), k -> new LinkedHashMap<>()).put(m.getAsString(), now());
+            }
+            for (JsonElement f : arr(u, "_followUsers")) {
+                userFollows.computeIfAbsent(str(u, "uuid"), k -> new LinkedHashMap<>()).put(f.getAsString(), now());
             }
             points.put(str(u, "uuid"), intOf(u, "_points"));
         }

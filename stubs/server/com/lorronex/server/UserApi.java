@@ -11,8 +11,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -78,6 +82,10 @@ final class UserApi {
         s.get("/ucs/api/v1/trade/list", r -> Store.toArray(list(store.requireUser(r), "_trades")));
         s.get("/ucs/api/v1/point/private_point", api::points);
         s.post("/ucs/api/v1/point/updateMyPoints", api::addPoints);
+        s.post("ucs/api/v1/signin/checkSignin", r -> api.signs(r).contains(Instant.ofEpochMilli(
+                Long.parseLong(r.param("checkDate"))).atZone(ZoneId.systemDefault()).toLocalDate()) ? 1 : 0);
+        s.get("/ucs/api/v1/signin/weekSignin", api::weekSign);
+        s.post("/ucs/api/v1/signin/add", api::addSign);
         s.post("/ucs/api/v1/device-cid", r -> api.device(r, "cid"));
         s.post("/ucs/api/v1/imei/enc/add", r -> api.device(r, "imei"));
         // likes, counters, collects
@@ -416,6 +424,36 @@ final class UserApi {
         f.addProperty("created", Store.now());
         store.feedback.add(f);
         return store.feedback.size();
+    }
+
+    Set<LocalDate> signs(NewsServer.Req r) {
+        return store.signs.computeIfAbsent(str(store.requireUser(r), "uuid"), k -> new HashSet<>());
+    }
+
+    /** This week, Sunday to Saturday: each day's date, weekday (0 Sunday) and whether it is signed. */
+    Object weekSign(NewsServer.Req r) {
+        Set<LocalDate> mine = signs(r);
+        LocalDate sunday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() % 7);
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("day", sunday.plusDays(i).toString());
+            o.addProperty("week", i);
+            o.addProperty("sign", mine.contains(sunday.plusDays(i)));
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** Signs in for today (once a day); answers SignEntity {signDays}. */
+    Object addSign(NewsServer.Req r) {
+        Set<LocalDate> mine = signs(r);
+        if (!mine.add(LocalDate.now())) {
+            throw new NewsServer.ApiError(ACCOUNT_EXISTS, "今日已签到");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("signDays", mine.size());
+        return o;
     }
 
     Object points(NewsServer.Req r) {

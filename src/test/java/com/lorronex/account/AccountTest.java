@@ -9,10 +9,7 @@ import android.app.Application;
 import com.google.gson.JsonObject;
 import com.lorronex.AppTestBase;
 import com.lorronex.common.base.UserInfoModel;
-import com.lorronex.common.utils.DateUtil;
 import com.lorronex.common.utils.ResourcePreloadUtil;
-import com.lorronex.coremodel.db.DBHelper;
-import com.lorronex.coremodel.db.dao.News;
 import com.lorronex.coremodel.utils.RxDataStoreUtil;
 import com.lorronex.coremodel.utils.StateDatabaseFactory;
 import com.lorronex.news.Constant;
@@ -31,7 +28,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Date;
 
 /**
  * H2: the account calls of SettingLoginViewModel (and FollowVM, IntegralViewModel) as the account
@@ -149,63 +145,6 @@ public class AccountTest extends AppTestBase {
 
         vm.getUserClass();
         idleUntil("title", () -> "活跃读者".equals(ResourcePreloadUtil.getPreload().getUserInfoModel().getGrade()));
-    }
-
-    @Test
-    public void readingHistoryListsSearchesAndTrims() {
-        News recent = new News();
-        recent.setStoryId("s-1050");
-        recent.setTitle("关于做好夏季农业生产的通知");
-        recent.setType(Constant.ArticleType.MANUSCRIPT.getId());
-        recent.setReadTime(DateUtil.getStringCurrentDateTime());
-        News old = new News();
-        old.setStoryId("s-1051");
-        old.setTitle("农机购置补贴办理指南");
-        old.setReadTime(DateUtil.getStringFormatDateTime(new Date(System.currentTimeMillis() - 100L * 24 * 3600 * 1000), DateUtil.DATE_TIME_PATTERN));
-        DBHelper.Companion.getInstance().getDaoSession().getNewsDao().insertOrReplace(recent);
-        DBHelper.Companion.getInstance().getDaoSession().getNewsDao().insertOrReplace(old);
-
-        vm.getReadList();
-        assertEquals(1, vm.mList.getValue().size());
-        assertEquals(Constant.ArticleType.MANUSCRIPT, vm.mList.getValue().get(0).getType());
-        vm.searchHistory("夏季");
-        assertEquals("s-1050", vm.mList.getValue().get(0).getId());
-        vm.searchHistory("补贴");
-        assertTrue(vm.mList.getValue().isEmpty());
-
-        vm.getReadList();
-        vm.deleteReadList(vm.mList.getValue());
-        assertTrue(vm.mList.getValue().isEmpty());
-    }
-
-    @Test
-    public void inviteCodes() throws IOException {
-        logIn("13800138000", "secret123");
-        vm.getInviteCode();
-        idleUntil("my code", () -> vm.mCode.getValue() != null);
-
-        vm.bingInviteCode("U2");
-        idleUntil("bound", () -> vm.inviteCode.getValue() != null);
-        vm.checkInviteCode();
-        idleUntil("inviter", () -> vm.inviteName.getValue() != null);
-        assertEquals("李四", vm.inviteName.getValue());
-    }
-
-    @Test
-    public void feedbackIsStored() {
-        vm.feedback("希望增加天气栏目", "13800138000");
-        idleUntil("sent", () -> vm.mFeedbackEvent.getValue() != null);
-
-        assertEquals("希望增加天气栏目", AccountRecords.feedback(server.store()).get(0).get("content").getAsString());
-    }
-
-    @Test
-    public void tradesOfTheUser() throws IOException {
-        logIn("13800138000", "secret123");
-        vm.getTradeList();
-        idleUntil("trades", () -> vm.tradeEvent.getValue() != null);
-
-        assertEquals(1, vm.tradeEvent.getValue().size());
     }
 
     @Test

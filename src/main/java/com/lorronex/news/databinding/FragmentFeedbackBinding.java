@@ -3,6 +3,8 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,26 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_feedback. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_feedback. Fields for the views with ids; no variables.
  */
 public abstract class FragmentFeedbackBinding extends ViewDataBinding {
-  protected FragmentFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etContact;
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  protected FragmentFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etContact,
+      EditText etContent,
+      TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etContact = etContact;
+    this.etContent = etContent;
+    this.tvSubmit = tvSubmit;
   }
 
   @NonNull

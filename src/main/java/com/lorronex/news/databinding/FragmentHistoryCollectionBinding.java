@@ -3,20 +3,48 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_history_collection. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_history_collection. Fields for the views with ids; no variables.
  */
 public abstract class FragmentHistoryCollectionBinding extends ViewDataBinding {
-  protected FragmentHistoryCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final TextView tvDelete;
+
+  @NonNull
+  public final TextView tvEdit;
+
+  @NonNull
+  public final TextView tvSearch;
+
+  protected FragmentHistoryCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etSearch,
+      RecyclerView rvList,
+      TextView tvDelete,
+      TextView tvEdit,
+      TextView tvSearch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
+    this.rvList = rvList;
+    this.tvDelete = tvDelete;
+    this.tvEdit = tvEdit;
+    this.tvSearch = tvSearch;
   }
 
   @NonNull

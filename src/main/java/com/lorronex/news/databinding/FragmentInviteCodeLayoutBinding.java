@@ -3,6 +3,8 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +14,31 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_invite_code_layout. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_invite_code_layout. Fields for the views with ids; no variables.
  */
 public abstract class FragmentInviteCodeLayoutBinding extends ViewDataBinding {
-  protected FragmentInviteCodeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final TextView tvBind;
+
+  @NonNull
+  public final TextView tvCode;
+
+  @NonNull
+  public final TextView tvInviter;
+
+  protected FragmentInviteCodeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etCode,
+      TextView tvBind,
+      TextView tvCode,
+      TextView tvInviter) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etCode = etCode;
+    this.tvBind = tvBind;
+    this.tvCode = tvCode;
+    this.tvInviter = tvInviter;
   }
 
   @NonNull

@@ -8,15 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_setting_comment. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_setting_comment. Fields for the views with ids; no variables.
  */
 public abstract class FragmentSettingCommentBinding extends ViewDataBinding {
-  protected FragmentSettingCommentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvList;
+
+  protected FragmentSettingCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvList = rvList;
   }
 
   @NonNull

@@ -3,20 +3,32 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_sign. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_sign. Fields for the views with ids; no variables.
  */
 public abstract class FragmentSignBinding extends ViewDataBinding {
-  protected FragmentSignBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final TextView tvSign;
+
+  protected FragmentSignBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvList,
+      TextView tvSign) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvList = rvList;
+    this.tvSign = tvSign;
   }
 
   @NonNull

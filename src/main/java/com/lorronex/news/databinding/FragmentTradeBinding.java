@@ -3,6 +3,7 @@ package com.lorronex.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.lorronex.news.R;
 
 /**
- * Binding for R.layout.fragment_trade. The layout has no views with ids and no variables.
+ * Binding for R.layout.fragment_trade. Fields for the views with ids; no variables.
  */
 public abstract class FragmentTradeBinding extends ViewDataBinding {
-  protected FragmentTradeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvList;
+
+  protected FragmentTradeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvList = tvList;
   }
 
   @NonNull

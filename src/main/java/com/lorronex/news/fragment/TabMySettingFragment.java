@@ -18,6 +18,8 @@ import com.lorronex.news.R;
 import com.lorronex.news.base.BaseTabFragment;
 import com.lorronex.news.databinding.FragmentTabMySettingBinding;
 import com.lorronex.news.utils.DetailUtils;
+import com.lorronex.news.utils.DialogUtils;
+import com.lorronex.news.viewmodel.CommentVM;
 import com.lorronex.news.viewmodel.SettingLoginViewModel;
 
 /**
@@ -25,6 +27,8 @@ import com.lorronex.news.viewmodel.SettingLoginViewModel;
  */
 @Route(path = "/my/setting/fgt")
 public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBinding, SettingLoginViewModel> {
+
+    private CommentVM commentVM;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -51,7 +55,7 @@ public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBi
         open(binding.llHistory, Constant.ActivityType.MY_HISTORY, false);
         open(binding.llServiceMore, Constant.ActivityType.MY_SERVICE_MORE, false);
         binding.rlAddMedia.setOnClickListener(v -> DetailUtils.showMediaRegister());
-        open(binding.rlFontSize, Constant.ActivityType.SETTING_FONT_SIZE, false);
+        binding.rlFontSize.setOnClickListener(v -> DialogUtils.showFontSizeDialog(mContext, null));
         open(binding.rlSecurity, Constant.ActivityType.USER_SECURITY, true);
         open(binding.rlInvitationCode, Constant.ActivityType.MY_CODE, true);
         open(binding.rlAbout, Constant.ActivityType.ABOUT_US, false);
@@ -65,10 +69,18 @@ public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBi
         if (user != null) {
             binding.tvUserName.setText(TextUtils.isEmpty(user.getNickName()) ? user.getMobile() : user.getNickName());
             ImageLoadUtile.headImageDisplay(binding.ivAvatar, user.getIcon());
+            commentVM.refreshData("mine", "0");
         } else {
             binding.tvUserName.setText(R.string.my_setting_login);
             ImageLoadUtile.headImageDisplay(binding.ivAvatar, null);
         }
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        commentVM = createViewModel(this, CommentVM.class);
+        commentVM.mCntComments.observe(this, count -> binding.tvWorks.setText(String.valueOf(count)));
     }
 
     private boolean isLogin() {

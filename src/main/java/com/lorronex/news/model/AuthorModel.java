@@ -13,6 +13,10 @@ public class AuthorModel implements Serializable {
     private String context;  // 简介
     private boolean follow;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
@@ -35,6 +39,10 @@ public class AuthorModel implements Serializable {
 
     public void setContext(String context) {
         this.context = context;
+    }
+
+    public boolean isFollow() {
+        return follow;
     }
 
     public void setFollow(boolean follow) {

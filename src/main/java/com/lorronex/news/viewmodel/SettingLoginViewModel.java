@@ -10,6 +10,7 @@ import com.lorronex.common.base.BaseViewModel;
 import com.lorronex.common.base.UserInfoModel;
 import com.lorronex.common.dialog.LoadingDialogUtils;
 import com.lorronex.common.event.SingleLiveEvent;
+import com.lorronex.common.http.BaseNetObserver;
 import com.lorronex.common.http.BaseResponse;
 import com.lorronex.common.http.ResponseException;
 import com.lorronex.common.utils.DateUtil;
@@ -35,15 +36,20 @@ import com.lorronex.news.model.UvEntity;
 import com.lorronex.news.model.UvResult;
 import com.lorronex.news.network.NetWorkModel;
 import com.lorronex.news.network.entity.AppVersionEntity;
+import com.lorronex.news.network.entity.CollectEntity;
 import com.lorronex.news.network.entity.FollowEntity;
 import com.lorronex.news.network.entity.InviteCodeData;
 import com.lorronex.news.network.entity.LoginData;
+import com.lorronex.news.network.entity.PageEntity;
 import com.lorronex.news.network.entity.ServiceFuncData;
+import com.lorronex.news.network.entity.SignItemEntity;
 import com.lorronex.news.network.entity.TokenEntity;
 import com.lorronex.news.network.entity.TradeEntity;
 import com.lorronex.news.network.entity.UserClassEntity;
 import com.lorronex.news.network.entity.UserCnt;
 import com.lorronex.news.network.entity.UserEntity;
+import com.lorronex.news.network.entity.UserListEntity;
+import com.lorronex.news.utils.NewsModelFactory;
 import com.lorronex.news.utils.SysModelFactory;
 import com.orhanobut.logger.Logger;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -98,6 +104,9 @@ public class  SettingLoginViewModel extends BaseViewModel {
     public SingleLiveEvent<Integer> mCntZans = new SingleLiveEvent<>();
     public SingleLiveEvent<NewsPageModel<List<NewsModel>>> mineCommentEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<List<TradeEntity>> tradeEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<List<SignItemEntity>> weekSignEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Integer> signEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> followUserEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<UvResult> mSafeMonthUvEvent = new SingleLiveEvent<>();
     /**
      * Fires only from the unbind path in bindCid, after the user is cleared.
@@ -1798,6 +1807,112 @@ public class  SettingLoginViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(Disposable d) {
 
+            }
+        });
+    }
+
+    /**
+     * 我的收藏: the first page goes to mNewsList.
+     */
+    public void getCollectList() {
+        mNetWorkModel.getCollectArticleList(new HashMap<>()).compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this).subscribe(new BaseNetObserver<BaseResponse<PageEntity<CollectEntity>>>(stateLiveData) {
+            @Override
+            public void onNext(BaseResponse<PageEntity<CollectEntity>> response) {
+                if (0 == response.getCode()) {
+                    mNewsList.setValue(NewsModelFactory.getFactory().getCollectArticleList(response.getData()));
+                }
+            }
+        });
+    }
+
+    /**
+     * 我的粉丝 (type 1) or the users I follow (any other type): the first page goes to mNewsList.
+     */
+    public void getUserList(int type) {
+        (type == 1 ? mNetWorkModel.getMyFans(new HashMap<>()) : mNetWorkModel.getMyFollow(new HashMap<>()))
+                .compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this).subscribe(new BaseNetObserver<BaseResponse<PageEntity<UserListEntity>>>(stateLiveData) {
+            @Override
+            public void onNext(BaseResponse<PageEntity<UserListEntity>> response) {
+                if (0 == response.getCode()) {
+                    mNewsList.setValue(NewsModelFactory.getFactory().getMyFollowUsers(response.getData(), type == 1 ? 1 : 0));
+                }
+            }
+        });
+    }
+
+    /**
+     * Follows or unfollows a user; on success the local follow state is kept and followUserEvent carries the id.
+     */
+    public void followUser(String userId, boolean follow) {
+        (follow ? mNetWorkModel.followUser(userId) : mNetWorkModel.cancelFollowUser(userId))
+                .compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this).subscribe(new BaseNetObserver<BaseResponse<Integer>>(stateLiveData) {
+            @Override
+            public void onNext(BaseResponse<Integer> response) {
+                if (0 == response.getCode()) {
+                    if (follow) {
+                        StateDatabaseFactory.getITEM().saveByStateModel(StateDatabaseFactory.ModuleType.USER_FOLLOW,
+                                ResourcePreloadUtil.getPreload().getUserId(), userId, StateDatabaseFactory.StateType.FOLLOW);
+                    } else {
+                        StateDatabaseFactory.getITEM().delByStateModel(StateDatabaseFactory.ModuleType.USER_FOLLOW,
+                                ResourcePreloadUtil.getPreload().getUserId(), userId, StateDatabaseFactory.StateType.FOLLOW);
+                    }
+                    followUserEvent.setValue(userId);
+                }
+            }
+        });
+    }
+
+    /**
+     * This week's sign-in days go to weekSignEvent.
+     */
+    public void getWeekSign() {
+        mNetWorkModel.getWeekSign().compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this).subscribe(new BaseNetObserver<BaseResponse<List<SignItemEntity>>>(stateLiveData) {
+            @Override
+            public void onNext(BaseResponse<List<SignItemEntity>> response) {
+                if (0 == response.getCode()) {
+                    weekSignEvent.setValue(response.getData());
+                }
+            }
+        });
+    }
+
+    /**
+     * Whether today is signed (1) or not (0) goes to signEvent.
+     */
+    public void checkSign() {
+        mNetWorkModel.checkSign().compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this).subscribe(new BaseNetObserver<BaseResponse<Integer>>(stateLiveData) {
+            @Override
+            public void onNext(BaseResponse<Integer> response) {
+                if (0 == response.getCode()) {
+                    signEvent.setValue(response.getData());
+                }
+            }
+        });
+    }
+
+    /**
+     * Signs in for today, then reloads the day's state and the week.
+     */
+    public void addSign() {
+        mNetWorkModel.addSign().compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this).subscribe(new BaseNetObserver<BaseResponse<Object>>(stateLiveData) {
+            @Override
+            public void onNext(BaseResponse<Object> response) {
+                if (0 == response.getCode()) {
+                    checkSign();
+                    getWeekSign();
+                }
             }
         });
     }

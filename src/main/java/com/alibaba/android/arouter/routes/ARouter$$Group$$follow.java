@@ -14,5 +14,6 @@ public class ARouter$$Group$$follow implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/follow/setting/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.SettingFollowFragment.class, "/follow/setting/fgt", "follow", null, -1, -2147483648));
+        atlas.put("/follow/user/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.FollowUserFragment.class, "/follow/user/fgt", "follow", null, -1, -2147483648));
     }
 }
