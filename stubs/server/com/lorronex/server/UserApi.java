@@ -85,6 +85,7 @@ final class UserApi {
         s.post("ucs/api/v1/signin/checkSignin", r -> api.signs(r).contains(Instant.ofEpochMilli(
                 Long.parseLong(r.param("checkDate"))).atZone(ZoneId.systemDefault()).toLocalDate()) ? 1 : 0);
         s.get("/ucs/api/v1/signin/weekSignin", api::weekSign);
+        s.get("v3/api/have_signin", api::signData);
         s.post("/ucs/api/v1/signin/add", api::addSign);
         s.post("/ucs/api/v1/device-cid", r -> api.device(r, "cid"));
         s.post("/ucs/api/v1/imei/enc/add", r -> api.device(r, "imei"));
@@ -443,6 +444,17 @@ final class UserApi {
             a.add(o);
         }
         return a;
+    }
+
+    /** SignData: how often the user liked (praise), commented (discuss), collected and followed media (order). */
+    Object signData(NewsServer.Req r) {
+        String me = str(store.requireUser(r), "uuid");
+        JsonObject o = new JsonObject();
+        o.addProperty("praise_count", store.storyLikes.values().stream().filter(l -> l.contains(me)).count());
+        o.addProperty("discuss_count", store.comments.stream().filter(c -> me.equals(str(c, "_userId"))).count());
+        o.addProperty("collect_count", store.collects.getOrDefault(me, new LinkedHashMap<>()).size());
+        o.addProperty("order_count", store.mediaFollows.getOrDefault(me, new LinkedHashMap<>()).size());
+        return o;
     }
 
     /** Signs in for today (once a day); answers SignEntity {signDays}. */

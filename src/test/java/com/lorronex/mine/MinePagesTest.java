@@ -154,6 +154,8 @@ public class MinePagesTest extends AppTestBase {
         View sign = page.findViewById(R.id.tv_sign);
         SignAdapter week = (SignAdapter) ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter();
         idleUntil("week", () -> week.getItemCount() == 7 && sign.isEnabled());
+        TextView done = page.findViewById(R.id.tv_list);
+        idleUntil("points", () -> done.getText().toString().contains("评论  9\n收藏  0"));
 
         sign.performClick();
         idleUntil("signed", () -> !sign.isEnabled());

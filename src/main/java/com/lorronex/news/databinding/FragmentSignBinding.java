@@ -21,13 +21,18 @@ public abstract class FragmentSignBinding extends ViewDataBinding {
   public final RecyclerView rvList;
 
   @NonNull
+  public final TextView tvList;
+
+  @NonNull
   public final TextView tvSign;
 
   protected FragmentSignBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvList,
+      TextView tvList,
       TextView tvSign) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvList = rvList;
+    this.tvList = tvList;
     this.tvSign = tvSign;
   }
 

@@ -12,6 +12,7 @@ import com.lorronex.common.base.BaseFragment;
 import com.lorronex.news.BR;
 import com.lorronex.news.R;
 import com.lorronex.news.databinding.FragmentSignBinding;
+import com.lorronex.news.network.entity.SignData;
 import com.lorronex.news.network.entity.SignItemEntity;
 import com.lorronex.news.viewmodel.SettingLoginViewModel;
 import com.lorronex.view.sign.SignAdapter;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 签到: this week's sign-in days and the button that signs in for today.
+ * 签到: this week's sign-in days, the button that signs in for today, and what the user did for points.
  */
 @Route(path = "/sign/setting/fgt")
 public class SignFragment extends BaseFragment<FragmentSignBinding, SettingLoginViewModel> {
@@ -57,7 +58,15 @@ public class SignFragment extends BaseFragment<FragmentSignBinding, SettingLogin
             adapter.setList(items);
         });
         viewModel.signEvent.observe(this, signed -> binding.tvSign.setEnabled(signed == 0));
+        viewModel.signDataEvent.observe(this, data -> {
+            StringBuilder text = new StringBuilder();
+            for (SignData.SignItem item : data.getItems()) {
+                text.append(item.getName()).append("  ").append(item.getScore()).append('\n');
+            }
+            binding.tvList.setText(text.toString().trim());
+        });
         viewModel.getWeekSign();
         viewModel.checkSign();
+        viewModel.getSignData();
     }
 }

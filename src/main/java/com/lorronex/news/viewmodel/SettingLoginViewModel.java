@@ -42,6 +42,7 @@ import com.lorronex.news.network.entity.InviteCodeData;
 import com.lorronex.news.network.entity.LoginData;
 import com.lorronex.news.network.entity.PageEntity;
 import com.lorronex.news.network.entity.ServiceFuncData;
+import com.lorronex.news.network.entity.SignData;
 import com.lorronex.news.network.entity.SignItemEntity;
 import com.lorronex.news.network.entity.TokenEntity;
 import com.lorronex.news.network.entity.TradeEntity;
@@ -106,6 +107,7 @@ public class  SettingLoginViewModel extends BaseViewModel {
     public SingleLiveEvent<List<TradeEntity>> tradeEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<List<SignItemEntity>> weekSignEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> signEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<SignData> signDataEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<String> followUserEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<UvResult> mSafeMonthUvEvent = new SingleLiveEvent<>();
     /**
@@ -1879,6 +1881,22 @@ public class  SettingLoginViewModel extends BaseViewModel {
             public void onNext(BaseResponse<List<SignItemEntity>> response) {
                 if (0 == response.getCode()) {
                     weekSignEvent.setValue(response.getData());
+                }
+            }
+        });
+    }
+
+    /**
+     * What the user did for points, one item per action, goes to signDataEvent.
+     */
+    public void getSignData() {
+        mNetWorkModel.getSignData(new HashMap<>()).compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this).subscribe(new BaseNetObserver<BaseResponse<SignData>>(stateLiveData) {
+            @Override
+            public void onNext(BaseResponse<SignData> response) {
+                if (0 == response.getCode()) {
+                    signDataEvent.setValue(NewsModelFactory.getFactory().getSignModel(response.getData()));
                 }
             }
         });

@@ -130,6 +130,10 @@ public class SignData implements Serializable {
         return subscribe_times;
     }
 
+    public ArrayList<SignItem> getItems() {
+        return items;
+    }
+
     public void setItems(ArrayList<SignItem> items) {
         this.items = items;
     }
@@ -139,6 +143,14 @@ public class SignData implements Serializable {
         private int score;
         private int times;
         private int sum;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getScore() {
+            return score;
+        }
 
         public void setName(String name) {
             this.name = name;
