@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,21 +31,38 @@ import com.lorronex.server.AccountRecords;
 import com.lorronex.view.sign.SignAdapter;
 import com.lorronex.view.sign.SignItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /** H2: the Me tab's pages, each opened by tapping its row on the Me tab. */
 public class MinePagesTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    /** Launched activities go when the test ends, so that they no longer hear the app's events. */
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void destroyActivities() {
+        launched.forEach(ActivityController::destroy);
+    }
 
     private ActivityTab mineTab() {
-        ActivityTab tab = Robolectric.buildActivity(ActivityTab.class).setup().get();
+        ActivityTab tab = launch(ActivityTab.class, null);
         ((ViewPager2) tab.findViewById(R.id.container_pager)).setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
         return tab;
@@ -57,7 +75,7 @@ public class MinePagesTest extends AppTestBase {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             page = next;
         }
-        return Robolectric.buildActivity(ActivityContainerDetails.class, page).setup().get();
+        return launch(ActivityContainerDetails.class, page);
     }
 
     private static boolean shows(View view, String text) {
