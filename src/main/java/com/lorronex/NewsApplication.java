@@ -30,7 +30,8 @@ public class NewsApplication extends BaseApplication {
             "special", "tools", "home", "search", "hot", "industry", "newsDouble", "course", "learn", "paper",
             "city", "about", "follow", "affairs", "welcome", "ad", "my", "photo", "communityModel",
             "comment", "pdf", "medai", "shotVideo", "searchResult",
-            "phoneCode", "register", "user", "modify", "phone"
+            "phoneCode", "register", "user", "modify", "phone",
+            "feedback", "history", "collection", "invite", "mine", "sign"
     };
 
     @Override

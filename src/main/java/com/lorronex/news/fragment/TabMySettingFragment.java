@@ -20,6 +20,8 @@ import com.lorronex.news.R;
 import com.lorronex.news.base.BaseTabFragment;
 import com.lorronex.news.databinding.FragmentTabMySettingBinding;
 import com.lorronex.news.utils.DetailUtils;
+import com.lorronex.news.utils.DialogUtils;
+import com.lorronex.news.viewmodel.CommentVM;
 import com.lorronex.news.viewmodel.SettingLoginViewModel;
 
 /**
@@ -27,6 +29,8 @@ import com.lorronex.news.viewmodel.SettingLoginViewModel;
  */
 @Route(path = "/my/setting/fgt")
 public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBinding, SettingLoginViewModel> {
+
+    private CommentVM commentVM;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -53,7 +57,7 @@ public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBi
         open(binding.llHistory, Constant.ActivityType.MY_HISTORY, false);
         open(binding.llServiceMore, Constant.ActivityType.MY_SERVICE_MORE, false);
         binding.rlAddMedia.setOnClickListener(v -> DetailUtils.showMediaRegister());
-        open(binding.rlFontSize, Constant.ActivityType.SETTING_FONT_SIZE, false);
+        binding.rlFontSize.setOnClickListener(v -> DialogUtils.showFontSizeDialog(mContext, null));
         open(binding.rlSecurity, Constant.ActivityType.USER_SECURITY, true);
         open(binding.rlInvitationCode, Constant.ActivityType.MY_CODE, true);
         open(binding.rlAbout, Constant.ActivityType.ABOUT_US, false);
@@ -66,6 +70,8 @@ public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
+        commentVM = createViewModel(this, CommentVM.class);
+        commentVM.mCntComments.observe(this, count -> binding.tvWorks.setText(String.valueOf(count)));
         viewModel.mCntZans.observe(this, count -> binding.tvPraise.setText(String.valueOf(count)));
         viewModel.mCntFans.observe(this, count -> binding.tvFans.setText(String.valueOf(count)));
         viewModel.mCntFollow.observe(this, count -> binding.tvAttention.setText(String.valueOf(count)));
@@ -86,12 +92,14 @@ public class TabMySettingFragment extends BaseTabFragment<FragmentTabMySettingBi
             viewModel.getZanCnt();
             viewModel.getFansCnt();
             viewModel.getCircleFollowCnt();
+            commentVM.refreshData("mine", "0");
         } else {
             binding.tvUserName.setText(R.string.my_setting_login);
             ImageLoadUtile.headImageDisplay(binding.ivAvatar, null);
             binding.tvPraise.setText("0");
             binding.tvFans.setText("0");
             binding.tvAttention.setText("0");
+            binding.tvWorks.setText("0");
         }
         binding.switchPush.setChecked(PushManager.getInstance().areNotificationsEnabled(mContext));
     }

@@ -15,5 +15,6 @@ public class ARouter$$Group$$comment implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/comment/all/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.comment.CommentAllFragment.class, "/comment/all/fgt", "comment", null, -1, -2147483648));
         atlas.put("/comment/child/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.comment.CommentChildFragment.class, "/comment/child/fgt", "comment", null, -1, -2147483648));
+        atlas.put("/comment/mine/fgt", RouteMeta.build(RouteType.FRAGMENT, com.lorronex.news.fragment.MineCommentFragment.class, "/comment/mine/fgt", "comment", null, -1, -2147483648));
     }
 }
