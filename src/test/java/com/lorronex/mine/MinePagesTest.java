@@ -173,7 +173,7 @@ public class MinePagesTest extends AppTestBase {
         SignAdapter week = (SignAdapter) ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter();
         idleUntil("week", () -> week.getItemCount() == 7 && sign.isEnabled());
         TextView done = page.findViewById(R.id.tv_list);
-        idleUntil("points", () -> done.getText().toString().contains("评论  9\n收藏  0"));
+        idleUntil("points", () -> done.getText().toString().contains("评论  16\n收藏  0"));
 
         sign.performClick();
         idleUntil("signed", () -> !sign.isEnabled());
@@ -185,11 +185,11 @@ public class MinePagesTest extends AppTestBase {
     public void myCommentsAreCountedAndListed() throws Exception {
         signIn();
         TextView count = mineTab().findViewById(R.id.tvWorks);
-        idleUntil("count", () -> "9".equals(count.getText().toString()));
+        idleUntil("count", () -> "16".equals(count.getText().toString()));
 
         RecyclerView list = open(R.id.ll_comment).findViewById(R.id.rv_list);
-        idleUntil("my comments", () -> list.getAdapter().getItemCount() == 9);
-        assertTrue(shows(list, "希望粮价稳定。"));
+        idleUntil("my comments", () -> list.getAdapter().getItemCount() == 16);
+        assertTrue(shows(list, "期待落地见效。"));
     }
 
     @Test
