@@ -29,7 +29,6 @@ import com.lorronex.news.model.NewsModel;
 import com.lorronex.news.viewmodel.ToolsNewsViewModel;
 import com.lorronex.server.AccountRecords;
 import com.lorronex.view.sign.SignAdapter;
-import com.lorronex.view.sign.SignItem;
 
 import org.junit.After;
 import org.junit.Test;
@@ -176,9 +175,8 @@ public class MinePagesTest extends AppTestBase {
         idleUntil("points", () -> done.getText().toString().contains("评论  16\n收藏  0"));
 
         sign.performClick();
-        idleUntil("signed", () -> !sign.isEnabled());
-        SignItem today = week.getItem(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
-        assertTrue(today.isSign());
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+        idleUntil("signed", () -> !sign.isEnabled() && week.getItem(today).isSign());
     }
 
     @Test
