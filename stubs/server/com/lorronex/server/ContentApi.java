@@ -32,7 +32,6 @@ final class ContentApi {
     private final Store store;
     /** column id -> clicks; story id -> {read, like, share, comment} behaviour reports; searches. */
     private final Map<String, Integer> columnClicks = new HashMap<>();
-    private final Map<String, int[]> behaviors = new HashMap<>();
     private final Map<String, Integer> searches = new HashMap<>();
 
     private ContentApi(Store store) {
@@ -242,7 +241,7 @@ final class ContentApi {
         if (type < 0 || type > 3) {
             throw new NewsServer.ApiError(400, "unknown behaviorType " + type);
         }
-        int[] b = behaviors.computeIfAbsent(storyId, k -> new int[4]);
+        int[] b = store.behaviors.computeIfAbsent(storyId, k -> new int[4]);
         b[type]++;
         if (store.story(storyId) != null) {
             int[] c = store.counters(storyId);
@@ -258,7 +257,7 @@ final class ContentApi {
     Object shareNum(NewsServer.Req r) {
         String id = r.path("storyId");
         if (store.story(id) == null) {
-            int[] b = behaviors.get(id);
+            int[] b = store.behaviors.get(id);
             return b == null ? 0 : b[2];
         }
         return store.counters(id)[1];

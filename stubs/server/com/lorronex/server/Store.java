@@ -57,6 +57,7 @@ public final class Store {
     final Map<String, Set<String>> storyLikes = new HashMap<>();        // story id -> liker keys
     final Map<String, Set<String>> commentLikes = new HashMap<>();      // comment uuid -> liker keys
     final Map<String, int[]> storyCounters = new HashMap<>();           // story id -> {reads, shares}
+    final Map<String, int[]> behaviors = new HashMap<>();               // story id -> recorded {read, like, share, comment}
     final Map<String, LinkedHashMap<String, JsonObject>> collects = new HashMap<>(); // user -> story -> record
     final Map<String, LinkedHashMap<String, String>> mediaFollows = new HashMap<>(); // user -> media -> time
     final Map<String, LinkedHashMap<String, String>> userFollows = new HashMap<>();  // user -> user -> time
@@ -402,6 +403,11 @@ public final class Store {
             out.add(str(c, "content"));
         }
         return out;
+    }
+
+    /** How often a story's behaviour (0 read, 1 like, 2 share, 3 comment) was recorded (read by tests). */
+    public synchronized int behaviorCount(String storyId, int type) {
+        return behaviors.getOrDefault(storyId, new int[4])[type];
     }
 
     /** How many like a comment (read by tests). */

@@ -100,13 +100,18 @@ public class CommentPagesTest extends ArticleTestBase {
     }
 
     @Test
-    public void aHotCommentsRepliesOpenOnTheirOwnPage() {
+    public void aHotCommentsRepliesOpenOnTheirOwnPageWhereOneIsLiked() throws Exception {
+        signIn();
         View hot = articleRow(openArticle(), 1003);
         assertEquals("查看全部2条回复 >", text(hot, R.id.tv_sum));
         hot.findViewById(R.id.tv_sum).performClick();
         RecyclerView replies = fragment(launchStarted(ActivityContainerDetails.class), CommentChildFragment.class).binding.rvList;
         waitFor("the replies", () -> replies.getAdapter().getItemCount() == 2);
         assertEquals(List.of("按亩补贴。", "县里有公示。"), contents(replies));
+
+        row(replies, 0).findViewById(R.id.iv_zan).performClick();
+        assertEquals("1", text(row(replies, 0), R.id.tv_number));
+        waitFor("the reply's like stored", () -> server.store().commentLikeCount("cm-2512") == 1);
     }
 
     @Test

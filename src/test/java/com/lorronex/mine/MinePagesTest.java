@@ -205,9 +205,13 @@ public class MinePagesTest extends AppTestBase {
         mineTab().findViewById(R.id.rl_font_size).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         SeekBar size = dialog.findViewById(R.id.indicator);
-        size.setProgress(4);
+        size.setProgress(size.getMax());
         shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
 
         assertEquals(1.3F, RxDataStoreUtil.Companion.getRxDataStoreUtil().getFloat("settingFontSize", 1.0F), 0);
+        assertTrue(dialog.findViewById(R.id.tv_very_big).isSelected());
+        dialog.dismiss();
+        mineTab().findViewById(R.id.rl_font_size).performClick();
+        assertEquals(4, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.indicator)).getProgress());
     }
 }

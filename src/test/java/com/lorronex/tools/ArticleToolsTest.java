@@ -26,6 +26,7 @@ import com.lorronex.news.databinding.CommentButtonLayoutBinding;
 import com.lorronex.news.fragment.DetailToolsFragment;
 import com.lorronex.news.fragment.comment.CommentDialogFragment;
 import com.lorronex.news.model.NewsModel;
+import com.lorronex.server.AccountRecords;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +74,7 @@ public class ArticleToolsTest extends AppTestBase {
     @Test
     public void likeAndCollectReachTheBackendAndTheBarShowsTheCounts() throws Exception {
         signIn();
+        int points = AccountRecords.points(server.store(), "u-1");
         DetailToolsFragment bar = openToolBar(host());
         CommentButtonLayoutBinding b = bar.binding.commentLayout;
         idleUntil("counts", () -> text(b.txtZanCount).equals("12") && text(b.tvCommentCount).equals("3")
@@ -86,6 +88,10 @@ public class ArticleToolsTest extends AppTestBase {
         b.ivCollection.performClick();
         idleUntil("collected", () -> Boolean.TRUE.equals(bar.binding.getViewModel().mCollectEvent.getValue()));
         assertTrue(server.store().isCollected("u-1", ARTICLE));
+
+        int earned = Constant.IntegralType.INTEGRAL_PRAISE.getPoint() + Constant.IntegralType.INTEGRAL_COLLECT.getPoint();
+        idleUntil("points for the like and the collect", () -> AccountRecords.points(server.store(), "u-1") == points + earned
+                && server.store().behaviorCount(ARTICLE, 1) == 1);
     }
 
     @Test
@@ -175,6 +181,7 @@ public class ArticleToolsTest extends AppTestBase {
     @Test
     public void anEmptyCommentIsRefusedAndTheWindowStays() throws Exception {
         signIn();
+        int points = AccountRecords.points(server.store(), "u-1");
         DetailToolsFragment bar = openToolBar(host());
         idleUntil("counts", () -> text(bar.binding.commentLayout.tvCommentCount).equals("3"));
 
@@ -187,5 +194,7 @@ public class ArticleToolsTest extends AppTestBase {
         send("好消息");
         idleUntil("count", () -> text(bar.binding.commentLayout.tvCommentCount).equals("4"));
         assertFalse(window.isShowing());
+        idleUntil("points for the comment", () -> AccountRecords.points(server.store(), "u-1")
+                == points + Constant.IntegralType.INTEGRAL_COMMENT.getPoint() && server.store().behaviorCount(ARTICLE, 3) == 1);
     }
 }

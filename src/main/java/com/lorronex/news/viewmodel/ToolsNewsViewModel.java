@@ -16,6 +16,7 @@ import com.lorronex.common.http.ResponseException;
 import com.lorronex.common.utils.EventFactory;
 import com.lorronex.common.utils.RxUtils;
 import com.lorronex.common.utils.ToastUtils;
+import com.lorronex.common.viewModel.StaticViewModel;
 import com.lorronex.news.Constant;
 import com.lorronex.news.R;
 import com.lorronex.news.model.CommentConfigModel;
@@ -46,10 +47,14 @@ public class ToolsNewsViewModel extends BaseViewModel {
     public SingleLiveEvent<Boolean> mCollectEvent = new SingleLiveEvent<>();
 
     private final NetWorkModel mNetWorkModel;
+    private final IntegralViewModel integralViewModel;
+    private final StaticViewModel staticViewModel;
 
     public ToolsNewsViewModel(@NonNull Application application) {
         super(application);
         mNetWorkModel = new NetWorkModel();
+        integralViewModel = new IntegralViewModel(application);
+        staticViewModel = new StaticViewModel(application);
     }
 
     /**
@@ -125,44 +130,48 @@ public class ToolsNewsViewModel extends BaseViewModel {
     }
 
     /**
-     * 点赞: the state turns liked and the count is fetched again.
+     * 点赞: the state turns liked and the count is fetched again; the like earns points and is recorded.
      */
     public void likeArticle(NewsModel newsModel) {
         Map<String, String> body = new HashMap<>();
         body.put("articleId", newsModel.getId());
         body.put("title", newsModel.getTitle());
-        subscribeStatus(mNetWorkModel.likeArticle(newsModel.getId(), body), newsModel.getId(), mZanStatusEvent, true);
+        subscribeStatus(mNetWorkModel.likeArticle(newsModel.getId(), body), newsModel.getId(), mZanStatusEvent, true, () -> {
+            integralViewModel.addIntegral(Constant.IntegralType.INTEGRAL_PRAISE, newsModel.getId());
+            staticViewModel.behavior(newsModel.getId(), newsModel.getTitle(), newsModel.isOriginal(), com.lorronex.common.utils.Constant.Behavior.PARIS);
+        });
     }
 
     /**
      * 取消点赞
      */
     public void removeLikeArticle(String id) {
-        subscribeStatus(mNetWorkModel.removeLikeArticle(id), id, mZanStatusEvent, false);
+        subscribeStatus(mNetWorkModel.removeLikeArticle(id), id, mZanStatusEvent, false, null);
     }
 
     /**
-     * 收藏
+     * 收藏: a collect earns points.
      */
     public void collectArticle(NewsModel newsModel) {
         Map<String, String> body = new HashMap<>();
         body.put("itemId", newsModel.getId());
         body.put("title", newsModel.getTitle());
-        subscribeStatus(mNetWorkModel.collectArticle(body), newsModel.getId(), mCollectEvent, true);
+        subscribeStatus(mNetWorkModel.collectArticle(body), newsModel.getId(), mCollectEvent, true,
+                () -> integralViewModel.addIntegral(Constant.IntegralType.INTEGRAL_COLLECT, newsModel.getId()));
     }
 
     /**
      * 取消收藏
      */
     public void delCollect(String id) {
-        subscribeStatus(mNetWorkModel.deleteCollectArticle(id), id, mCollectEvent, false);
+        subscribeStatus(mNetWorkModel.deleteCollectArticle(id), id, mCollectEvent, false, null);
     }
 
     /**
      * A like/collect change: on success the state event takes the new state (and a like change
-     * fetches the like count again); a refusal shows the server's message.
+     * fetches the like count again) and onSuccess, if any, runs; a refusal shows the server's message.
      */
-    private void subscribeStatus(Observable observable, final String id, final SingleLiveEvent<Boolean> event, final boolean state) {
+    private void subscribeStatus(Observable observable, final String id, final SingleLiveEvent<Boolean> event, final boolean state, final Runnable onSuccess) {
         observable.compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
@@ -173,6 +182,9 @@ public class ToolsNewsViewModel extends BaseViewModel {
                             event.setValue(state);
                             if (event == mZanStatusEvent) {
                                 getNewsZanDetail(id);
+                            }
+                            if (onSuccess != null) {
+                                onSuccess.run();
                             }
                         } else {
                             ToastUtils.showShort(response.getMessage());
@@ -191,7 +203,7 @@ public class ToolsNewsViewModel extends BaseViewModel {
 
     /**
      * 评论窗口: an input sheet at the bottom; sending posts a comment on the article, or a reply to
-     * the configured comment for ARTICLE_REPLY_COMM.
+     * the configured comment for ARTICLE_REPLY_COMM. A posted one earns points and is recorded.
      */
     public void showCommentWindow(CommentConfigModel config) {
         View view = LayoutInflater.from(config.getContext()).inflate(R.layout.dialog_comment_input, null);
@@ -224,6 +236,8 @@ public class ToolsNewsViewModel extends BaseViewModel {
                         if (response.getCode() == 0) {
                             ToastUtils.showShort("评论成功");
                             dialog.dismiss();
+                            integralViewModel.addIntegral(Constant.IntegralType.INTEGRAL_COMMENT, articleId);
+                            staticViewModel.behavior(articleId, config.getNewsModel().getTitle(), config.getNewsModel().isOriginal(), com.lorronex.common.utils.Constant.Behavior.COMMENT);
                             getCommentCnt(articleId);
                             // comment lists listening on the bus reload
                             LiveEventBus.get(EventFactory.EventModel.class)

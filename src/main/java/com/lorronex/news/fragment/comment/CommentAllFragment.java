@@ -68,20 +68,24 @@ public class CommentAllFragment extends BaseListFragment<FragmentCommentAllBindi
                 toolsViewModel.showCommentWindow(new CommentConfigModel(getContext(), toolsViewModel, ResourcePreloadUtil.getPreload().getUserInfoModel(),
                         mDataList.get(position).getCommentData().getId(), newEntity, Constant.CommType.ARTICLE_REPLY_COMM, null));
             } else {
-                CommentData comment = mDataList.get(position).getCommentData();
-                if (comment.isPraise() == 0) {
-                    comment.setPraise(1);
-                    comment.setCountPraise(comment.getCountPraise() + 1);
-                    viewModel.submitCommentLikes(comment, newEntity.getId());
-                } else {
-                    comment.setPraise(0);
-                    comment.setCountPraise(comment.getCountPraise() - 1);
-                    viewModel.removeCommentLikes(comment, newEntity.getId());
-                }
+                toggleLike(viewModel, mDataList.get(position).getCommentData(), newEntity.getId());
                 adapter.notifyDataSetChanged();
             }
         });
         refreshData();
+    }
+
+    /** A row's like icon: likes the comment, or takes the like back, and its count follows. */
+    static void toggleLike(CommentVM viewModel, CommentData comment, String articleId) {
+        if (comment.isPraise() == 0) {
+            comment.setPraise(1);
+            comment.setCountPraise(comment.getCountPraise() + 1);
+            viewModel.submitCommentLikes(comment, articleId);
+        } else {
+            comment.setPraise(0);
+            comment.setCountPraise(comment.getCountPraise() - 1);
+            viewModel.removeCommentLikes(comment, articleId);
+        }
     }
 
     @Override
