@@ -115,7 +115,8 @@ public class CourseLearningTest extends CourseTestBase {
         RecyclerView chapter1 = ((RecyclerView) a.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.rv_section);
         chapter1.getChildAt(0).performClick();  // lesson 1.1 again, now finished
         playUntil("lesson 1.1 again", () -> lesson(a).contains("1.1"));
-        StandardGSYVideoPlayer again = player(a, R.id.player);
+        playUntil("lesson 1.1 is prepared", () -> ((StandardGSYVideoPlayer) a.findViewById(R.id.player)).getDuration() == 5000);
+        StandardGSYVideoPlayer again = a.findViewById(R.id.player);
         ShadowToast.reset();
         dragToEnd(again);
         assertNull(ShadowToast.getTextOfLatestToast());
