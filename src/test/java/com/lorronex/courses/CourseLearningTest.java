@@ -112,6 +112,8 @@ public class CourseLearningTest extends CourseTestBase {
         assertTrue(player.getCurrentPositionWhenPlaying() < 2000);
 
         playUntil("next lesson", () -> lesson(a).contains("1.2"));
+        // 1.2's start position comes from the server; tapping 1.1 before it plays would race that answer
+        playUntil("lesson 1.2 plays", () -> ((StandardGSYVideoPlayer) a.findViewById(R.id.player)).getDuration() == 4000);
         RecyclerView chapter1 = ((RecyclerView) a.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.rv_section);
         chapter1.getChildAt(0).performClick();  // lesson 1.1 again, now finished
         playUntil("lesson 1.1 again", () -> lesson(a).contains("1.1"));
