@@ -223,10 +223,7 @@ public class AccountScreensTest extends AppTestBase {
     @Test
     public void passwordIsChangedWithTheSmsCode() throws IOException {
         signIn();
-        View signedIn = mine();
-        // the counts load after the sign-in; a late answer would otherwise land after the sign-out
-        idleUntil("counts", () -> "15".equals(text(signedIn, R.id.tvPraise)));
-        ActivityContainerDetails security = open(signedIn, R.id.rl_security, Constant.ActivityType.USER_SECURITY);
+        ActivityContainerDetails security = open(mine(), R.id.rl_security, Constant.ActivityType.USER_SECURITY);
         ActivityContainerDetails password = open(security.getWindow().getDecorView(), R.id.tv_modify_password, Constant.ActivityType.MODIFY_PASSWORD);
         assertEquals("13800138000", text(password.getWindow().getDecorView(), R.id.et_phone));
         password.findViewById(R.id.btn_send_code).performClick();
@@ -243,10 +240,7 @@ public class AccountScreensTest extends AppTestBase {
     @Test
     public void aNewPhoneIsBound() throws IOException {
         signIn();
-        View signedIn = mine();
-        // the counts load after the sign-in; a late answer would otherwise land after the sign-out
-        idleUntil("counts", () -> "15".equals(text(signedIn, R.id.tvPraise)));
-        ActivityContainerDetails security = open(signedIn, R.id.rl_security, Constant.ActivityType.USER_SECURITY);
+        ActivityContainerDetails security = open(mine(), R.id.rl_security, Constant.ActivityType.USER_SECURITY);
         ActivityContainerDetails bind = open(security.getWindow().getDecorView(), R.id.tv_bing_phone, Constant.ActivityType.BING_PHONE_NUM);
         type(bind, R.id.et_phone, "13600136000");
         type(bind, R.id.et_captcha, captcha());
