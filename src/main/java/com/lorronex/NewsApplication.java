@@ -17,7 +17,7 @@ import java.util.HashSet;
 
 /**
  * The app's Application: sets up the base application, then ARouter with the route tables, the push
- * client id, the stored login and the speech engine.
+ * client id, the stored login and font size, and the speech engine.
  */
 public class NewsApplication extends BaseApplication {
 
@@ -63,6 +63,8 @@ public class NewsApplication extends BaseApplication {
             ResourcePreloadUtil.getPreload().setToken(RxDataStoreUtil.Companion.getRxDataStoreUtil().getString("token"));
             ResourcePreloadUtil.getPreload().setUserInfoModel(userInfoModel);
         }
+        //恢复字体大小
+        ResourcePreloadUtil.getPreload().setFontSize(RxDataStoreUtil.Companion.getRxDataStoreUtil().getFloat("settingFontSize", 1.0F));
         IflyUtil.initIflyTecTts(this);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.news.viewmodel.SettingLoginViewModel;
@@ -44,9 +46,10 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws ReflectiveOperationException {
         server.stop();
-        // the signed-in user lives in a singleton that outlasts the test
+        // the signed-in user and the font size live in a singleton that outlasts the test
         ResourcePreloadUtil.getPreload().setToken(null);
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+        ResourcePreloadUtil.getPreload().setFontSize(1.0F);
         // the picture picker ignores a tap within 0.6 s of its last one, kept by the host's clock, which restarts each test
         Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
@@ -78,5 +81,21 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The first view of the given class under root. */
+    protected static <V extends View> V find(View root, Class<V> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -105,18 +105,4 @@ abstract class CourseTestBase extends AppTestBase {
         }
         return sb.toString();
     }
-
-    /** The first view of this kind under a view. */
-    static <T extends View> T find(View v, Class<T> kind) {
-        if (kind.isInstance(v)) {
-            return kind.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), kind);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

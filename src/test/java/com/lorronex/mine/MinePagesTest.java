@@ -11,21 +11,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronex.ActivityTab;
 import com.lorronex.AppTestBase;
 import com.lorronex.common.utils.DateUtil;
+import com.lorronex.common.utils.ResourcePreloadUtil;
 import com.lorronex.coremodel.db.DBHelper;
 import com.lorronex.coremodel.db.dao.News;
 import com.lorronex.coremodel.utils.RxDataStoreUtil;
+import com.lorronex.news.Constant;
 import com.lorronex.news.R;
+import com.lorronex.news.activity.ActivityNewsDetails;
 import com.lorronex.news.activity.ActivityContainerDetails;
+import com.lorronex.news.fragment.CompoDetailFragment;
 import com.lorronex.news.model.NewsModel;
+import com.lorronex.news.utils.DetailUtils;
 import com.lorronex.news.viewmodel.ToolsNewsViewModel;
 import com.lorronex.server.AccountRecords;
 import com.lorronex.view.sign.SignAdapter;
@@ -213,5 +220,29 @@ public class MinePagesTest extends AppTestBase {
         dialog.dismiss();
         mineTab().findViewById(R.id.rl_font_size).performClick();
         assertEquals(4, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.indicator)).getProgress());
+        assertEquals(130, articleTextZoom());
+
+        // a restart: a fresh process, then the application's start
+        ResourcePreloadUtil.getPreload().setFontSize(1.0F);
+        app.onCreate();
+        assertEquals(130, articleTextZoom());
+    }
+
+    /** Opens an article as a list tap does and gives its body's text zoom. */
+    private int articleTextZoom() {
+        NewsModel item = new NewsModel(1);
+        item.setId("s-1013");
+        item.setType(Constant.ArticleType.MANUSCRIPT);
+        DetailUtils.getDetailActivity(item);
+        Intent started = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started = next;
+        }
+        ActivityNewsDetails article = launch(ActivityNewsDetails.class, started);
+        CompoDetailFragment page = (CompoDetailFragment) article.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CompoDetailFragment).findFirst().get();
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) page.binding.recycleView.getAdapter();
+        idleUntil("the article's body", () -> list.getHeaderLayout() != null && find(list.getHeaderLayout(), WebView.class) != null);
+        return find(list.getHeaderLayout(), WebView.class).getSettings().getTextZoom();
     }
 }

@@ -6,11 +6,12 @@ import android.webkit.WebView;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
+import com.lorronex.common.utils.ResourcePreloadUtil;
 
 /**
  * The web settings of the app's in-app pages (articles, H5 and activity pages, agreements, course
  * pages): the AgentWeb defaults, pages laid out at their own viewport width and zoomed to fit,
- * mixed http/https content allowed, no zoom controls.
+ * mixed http/https content allowed, no zoom controls, text zoomed to the font size chosen on the Me tab.
  */
 public class AgentWebSettingsUtils {
 
@@ -41,6 +42,7 @@ public class AgentWebSettingsUtils {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 settings.setSupportZoom(false);
                 settings.setBuiltInZoomControls(false);
+                settings.setTextZoom(Math.round(ResourcePreloadUtil.getPreload().getFontSize() * 100));
                 return this;
             }
         };
