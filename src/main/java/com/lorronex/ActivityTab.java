@@ -198,6 +198,9 @@ public class ActivityTab extends BaseActivity<ActivityTabBinding, StaticViewMode
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         VideoPlayerFactory.getInstance().release();
     }
 
@@ -252,6 +255,7 @@ public class ActivityTab extends BaseActivity<ActivityTabBinding, StaticViewMode
                 .findViewById(R.id.update_btn);
         final TextView update_btn2 = (TextView) dialog
                 .findViewById(R.id.update_btn2);
+        final CharSequence update_btn2_text = update_btn2.getText();
         final TextView version_name = (TextView) dialog
                 .findViewById(R.id.version_name);
         final TextView update_content = (TextView) dialog
@@ -278,6 +282,14 @@ public class ActivityTab extends BaseActivity<ActivityTabBinding, StaticViewMode
                     @Override
                     public void error(String msg) {
                         ToastUtils.showShort(msg);
+                        progressBar.setVisibility(View.GONE);
+                        if (model2.isForce()) {
+                            update_btn2.setText(update_btn2_text);
+                            update_btn2.setVisibility(View.VISIBLE);
+                        } else {
+                            not_update_btn.setVisibility(View.VISIBLE);
+                            update_btn.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
 
@@ -400,7 +412,9 @@ public class ActivityTab extends BaseActivity<ActivityTabBinding, StaticViewMode
                 }
             }
         } catch (Exception e) {
-            // 链接解析失败时仍按已解析的内容打开详情
+            // 链接解析失败时不打开详情
+            temp = null;
+            Log.e("openAppByShare", "parse share link failed", e);
         } finally {
             DetailUtils.getDetailActivity(temp);
         }
