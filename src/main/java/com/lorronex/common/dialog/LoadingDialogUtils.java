@@ -41,7 +41,11 @@ public class LoadingDialogUtils {
             return;
         }
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            return;
+            Activity owner = mLoadingDialog.getOwnerActivity();
+            if (owner == null || owner == context) {
+                return;
+            }
+            dismiss();
         }
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -55,6 +59,9 @@ public class LoadingDialogUtils {
         textView.setTextColor(Color.WHITE);
         layout.addView(textView);
         Dialog dialog = new Dialog(context);
+        if (context instanceof Activity) {
+            dialog.setOwnerActivity((Activity) context);
+        }
         dialog.setContentView(layout);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
