@@ -118,9 +118,10 @@ public class TabAffairsFragment extends BaseTabFragment<FragmentTabAffairsBindin
         viewModel.mServiceEvent.observe(this, new Observer<List<AffairsServiceModel>>() {
             @Override
             public void onChanged(List<AffairsServiceModel> affairsServiceModels) {
-                // Appended groups are shown on the next notifyDataSetChanged, which the mEvent
-                // observer issues.
+                // Appended groups are shown at once; the mEvent observer notifies again when it
+                // inserts a column.
                 mdata.addAll(affairsServiceModels);
+                adapter.notifyDataSetChanged();
             }
         });
         viewModel.mEvent.observe(this, new Observer<NewsColumnModel>() {
