@@ -103,7 +103,7 @@ public class Constant extends com.lorronex.common.utils.Constant {
 
     public static final int INTERNAL_POSITION = 101;
 
-    public static final String E_PAPER = " http://epaper.example/";
+    public static final String E_PAPER = "http://epaper.example/";
 
     //定位权限
     public static final String[] LOCATION_PERMISSION = {Manifest.permission.ACCESS_COARSE_LOCATION,
