@@ -25,6 +25,7 @@ import com.lorronex.news.viewmodel.SettingLoginViewModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -59,6 +60,15 @@ public class AboutTest extends AppTestBase {
 
         assertFalse(dialog.isShowing());
         assertEquals(240, RxDataStoreUtil.Companion.getRxDataStoreUtil().getInteger("app_version_code", 0));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOnePage() {
+        Intent intent = new Intent(app, ActivityContainerDetails.class).putExtra("key", Constant.ActivityType.ABOUT_US);
+        ActivityController<ActivityContainerDetails> controller = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.content).count());
     }
 
     @Test

@@ -27,8 +27,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/container/activity/act")
 public class ActivityContainerDetails extends BaseActivity<ActivityContainerDetailsBinding, BaseViewModel> {
     /**
-     * The one hosted fragment. Activity results, onResume and back presses are all passed on to
-     * it, and it stays null when no case below matches.
+     * The one hosted fragment. Activity results and back presses are passed on to it, and it
+     * stays null when no case below matches.
      */
     private Fragment fragment = null;
     /**
@@ -105,7 +105,7 @@ public class ActivityContainerDetails extends BaseActivity<ActivityContainerDeta
                 break;
             case WEB_VIEW:
                 //跳转原生webView界面
-                if (mModel != null && (mModel instanceof NewsModel) && " http://epaper.example/".equals(((NewsModel) mModel).getUrl())) {
+                if (mModel != null && (mModel instanceof NewsModel) && Constant.E_PAPER.equals(((NewsModel) mModel).getUrl())) {
                     fragment = (Fragment) ARouter.getInstance().build("/paper/detail/fgt")
                             .withSerializable("param", mModel)
                             .navigation();
@@ -285,7 +285,10 @@ public class ActivityContainerDetails extends BaseActivity<ActivityContainerDeta
 
         // Null when the type is unlisted or MAIN_AFFAIRS has an unmatched service type. In that
         // case nothing is added.
-        if (fragment != null) {
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+        if (restored != null) {
+            fragment = restored;
+        } else if (fragment != null) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.content, fragment)
@@ -308,16 +311,6 @@ public class ActivityContainerDetails extends BaseActivity<ActivityContainerDeta
     @Override
     public void initData() {
         super.initData();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (fragment != null) {
-            // Calls the fragment's onResume directly on each activity resume, in addition to the
-            // call the FragmentManager makes for added fragments.
-            fragment.onResume();
-        }
     }
 
     @Override

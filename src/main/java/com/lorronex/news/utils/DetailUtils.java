@@ -227,7 +227,7 @@ public class DetailUtils implements NewsConsoleI {
     public static void showePaper() {
         NewsModel webModel = new NewsModel(1);
         webModel.setTitle("电子报");
-        webModel.setUrl(" http://epaper.example/");
+        webModel.setUrl(Constant.E_PAPER);
         sendNewsModel(webModel);
     }
 
