@@ -249,7 +249,9 @@ public class ActivityNewsDetails extends BaseActivity<ActivityNewsDetailsBinding
 
 
 
-            if (fragment != null) {
+            if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof BaseFragment) {
+                currentFgt = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+            } else if (fragment != null) {
                 currentFgt = fragment;
                 getSupportFragmentManager()
                         .beginTransaction()

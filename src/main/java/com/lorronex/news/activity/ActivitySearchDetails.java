@@ -81,11 +81,13 @@ public class ActivitySearchDetails extends BaseActivity<ActivitySearchDetailsBin
                     break;
 
         }
-        // Always adds the chosen fragment to R.id.content.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.content, fgt)
-                .commit();
+        // Adds the chosen fragment to R.id.content unless one is already there.
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.content, fgt)
+                    .commit();
+        }
     }
 
     @Override
