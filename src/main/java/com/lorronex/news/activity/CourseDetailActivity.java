@@ -253,10 +253,12 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                     binding.tvNavCatalog.setTextColor(black);
                     binding.tvNavCatalog.setTypeface(binding.tvNavCatalog.getTypeface(), Typeface.BOLD);
                     binding.tvNavDetail.setTextColor(gray);
+                    binding.tvNavDetail.setTypeface(Typeface.create(binding.tvNavDetail.getTypeface(), Typeface.NORMAL));
                 } else {
                     binding.lineCatalog.setVisibility(View.INVISIBLE);
                     binding.lineDetail.setVisibility(View.VISIBLE);
                     binding.tvNavCatalog.setTextColor(gray);
+                    binding.tvNavCatalog.setTypeface(Typeface.create(binding.tvNavCatalog.getTypeface(), Typeface.NORMAL));
                     binding.tvNavDetail.setTextColor(black);
                     binding.tvNavDetail.setTypeface(binding.tvNavCatalog.getTypeface(), Typeface.BOLD);
                 }
