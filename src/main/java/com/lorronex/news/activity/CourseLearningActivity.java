@@ -271,9 +271,9 @@ public class CourseLearningActivity extends BaseActivity<ActivityCourseLearningB
             // starts playing.
             if (firstLesson[0] == -1) {
                 Toast.makeText(this, "当前课程章节已全部学完", Toast.LENGTH_SHORT).show();
-                return;
+            } else {
+                playLesson(firstLesson[0], firstLesson[1]);
             }
-            playLesson(firstLesson[0], firstLesson[1]);
         }
         // Runs when the view model posts true for the current lesson. The matching section is
         // searched by lesson id in the current chapter only and flagged finished. Its chapter row
@@ -321,6 +321,7 @@ public class CourseLearningActivity extends BaseActivity<ActivityCourseLearningB
             // view model.
             if (isComplete) {
                 // 视频确实播完了
+                pendingSeekPosition = -1;
                 viewModel.forceLessonComplete();
             } else {
                 // 没播完 → 继续播放刚才的视频
