@@ -344,5 +344,6 @@ public class FullScreenVideoActivity extends BaseActivity<ActivityFullScreenVide
         viewModel.stopProgressCheck();
         super.onDestroy();
         binding.videoPlayer.onVideoPause();
+        binding.videoPlayer.release();
     }
 }
