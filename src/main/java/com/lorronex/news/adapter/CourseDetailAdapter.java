@@ -81,6 +81,7 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailsModel.Det
         }
 
         //处理模块内容的展示
+        holder.setGone(R.id.vLines, false);
         String rawContent = detail.getCourseDetailContent();
         if (!TextUtils.isEmpty(rawContent)) {
             if ("课程大纲".equals(detail.getCourseDetailTitle())) {
@@ -89,8 +90,12 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailsModel.Det
                 holder.setGone(R.id.vLines, true);
                 FrameLayout webContainer = holder.getView(R.id.flWebContainer);
                 webContainer.setVisibility(View.VISIBLE);
-                // Clears any web view left from an earlier bind of this recycled holder. Every
-                // bind builds a new AgentWeb.
+                // Destroys and clears any web view left from an earlier bind of this recycled
+                // holder. Every bind builds a new AgentWeb.
+                Object oldWeb = webContainer.getTag(R.id.flWebContainer);
+                if (oldWeb instanceof AgentWeb) {
+                    ((AgentWeb) oldWeb).getWebLifeCycle().onDestroy();
+                }
                 webContainer.removeAllViews();
 
                 ViewGroup.LayoutParams lp = webContainer.getLayoutParams();
@@ -113,8 +118,7 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailsModel.Det
                         public void onPageFinished(WebView view, String url) {
                             super.onPageFinished(view, url);
                             // Waits 200 ms after load before measuring so the layout can settle.
-                            // The measured height is multiplied by 4 before it is handed to
-                            // setHeight.
+                            // The measured height in CSS pixels is handed to setHeight.
                             view.postDelayed(() -> {
                                 view.loadUrl("javascript:(function(){ " +
                                         "var height = Math.max(" +
@@ -124,7 +128,7 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailsModel.Det
                                         "   document.documentElement.scrollHeight, " +
                                         "   document.documentElement.offsetHeight" +
                                         ");" +
-                                        "window.course_call.setHeight(height*4); " +
+                                        "window.course_call.setHeight(height); " +
                                         "})()");
                             }, 200);
                         }
@@ -135,6 +139,8 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailsModel.Det
                     .createAgentWeb()
                     .ready()
                     .get();
+                webContainer.setTag(R.id.flWebContainer, agentWeb);
+                final WebView courseWebView = agentWeb.getWebCreator().getWebView();
 
                 final FrameLayout finalWebContainer = webContainer;
                 // Bridge methods are called on a non-UI thread, which is why setHeight posts its
@@ -144,9 +150,9 @@ public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailsModel.Det
                     public void setHeight(int height) {
                         finalWebContainer.post(() -> {
                             ViewGroup.LayoutParams params = finalWebContainer.getLayoutParams();
-                            // Adds 40 to the value from JavaScript. For example, a page measured
-                            // at 500 gives setHeight(2000) and a container height of 2040.
-                            params.height = height + 40;
+                            // Scales the page height in CSS pixels by the web view's scale
+                            // (screen pixels per CSS pixel) and adds 40.
+                            params.height = (int) (height * courseWebView.getScale()) + 40;
                             finalWebContainer.setLayoutParams(params);
                         });
                     }
