@@ -1,7 +1,7 @@
 /*
  * Binds courseware entries to a name, a type icon and a tap that opens the preview route with the
  * file's URL, name and type. Entries without a URL keep their name but are made non-clickable and
- * get no icon or listener.
+ * keep the default icon and get no listener.
  */
 package com.lorronex.news.adapter;
 
@@ -31,7 +31,8 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseDetailsModel.Cours
         // 没有地址时不可点击
         if (item.getWareUrl() == null) {
             holder.getView(R.id.bt_courseware).setClickable(false);
-            // Returns before the icon and listener are set.
+            holder.setImageResource(R.id.ivIcon, R.drawable.ic_word);
+            // Returns before the type icon and listener are set.
             return;
         }
         //动态设置icon图标
