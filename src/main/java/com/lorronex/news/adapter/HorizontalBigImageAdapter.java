@@ -47,10 +47,12 @@ public class HorizontalBigImageAdapter extends BaseMultiItemQuickAdapter<NewsMod
             case 10:
                 holder.setText(R.id.service_list_item_title, newsListModel.getTitle());
                 ImageView imageView = holder.getView(R.id.service_list_item_image);
-                // Only the first thumbnail is used. With none, no image is loaded.
+                // Only the first thumbnail is used. With none, the view gets a background color.
                 if (newsListModel.getThumbnails() != null && !newsListModel.getThumbnails().isEmpty()) {
                     ImageLoadUtile.displayRoundCornerImg(imageView,
                             NewsModelUtil.getNewsModelUtil().getBigThumbnailImageUrl(newsListModel.getThumbnails().get(0).getImageUrl()));
+                } else {
+                    ImageLoadUtile.displayRoundCornerImg(imageView, R.color.list_item_image_background);
                 }
                 break;
             case 12:
@@ -71,6 +73,8 @@ public class HorizontalBigImageAdapter extends BaseMultiItemQuickAdapter<NewsMod
                 if (newsListModel.getThumbnails() != null && !newsListModel.getThumbnails().isEmpty()) {
                     ImageLoadUtile.displayRoundCornerImg(imgSpecial,
                             NewsModelUtil.getNewsModelUtil().getBigThumbnailImageUrl(newsListModel.getThumbnails().get(0).getImageUrl()));
+                } else {
+                    ImageLoadUtile.displayRoundCornerImg(imgSpecial, R.color.list_item_image_background);
                 }
                 // A new banner adapter is built on every bind from the item's selected special
                 // list.
