@@ -621,14 +621,17 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                         DetailUtils.getDetailActivity(item);
                     });
                 } else {
-                    // With no entries, only the three text rows and their dividers are hidden
-                    // here.
+                    // With no entries, the image block, the three text rows and their dividers
+                    // are hidden here.
+                    helper.setGone(R.id.service_list_item_layout_image, true);
+                    helper.setGone(R.id.dividing_line, true);
                     helper.setGone(R.id.text0, true);
                     helper.setGone(R.id.dividing_line0, true);
                     helper.setGone(R.id.text1, true);
                     helper.setGone(R.id.dividing_line1, true);
                     helper.setGone(R.id.text2, true);
                     helper.setGone(R.id.dividing_line2, true);
+                    helper.getView(R.id.item_other).setOnClickListener(v -> DetailUtils.getDetailActivity(item));
                 }
                 break;
             case 20:
@@ -1342,7 +1345,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                             DetailUtils.getDetailActivity(data);
                         }
                     });
-                    helper.setGone(R.id.line_bottom, true);
+                    helper.setGone(R.id.line_bottom, false);
                 }
                 break;
             }
