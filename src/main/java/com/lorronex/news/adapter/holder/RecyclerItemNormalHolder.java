@@ -86,17 +86,20 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
 
 
         // If a media cover exists, it is inserted at index 0 of the thumbnails, ahead of any
-        // existing ones, before the share dialog reads the model. A null list is replaced with an
-        // empty one first.
+        // existing ones, unless it is already the first, before the share dialog reads the model.
+        // A null list is replaced with an empty one first.
         itemView.findViewById(R.id.tv_share).setOnClickListener((v -> {
             if (mNewsModel != null) {
                 if (!TextUtils.isEmpty(mNewsModel.getMediaCoverImage())) {
                     if (mNewsModel.getThumbnails() == null) {
                         mNewsModel.setThumbnails(new ArrayList<>());
                     }
-                    NewsImageModel newsImageModel = new NewsImageModel();
-                    newsImageModel.setImageUrl(mNewsModel.getMediaCoverImage());
-                    mNewsModel.getThumbnails().add(0, newsImageModel);
+                    if (mNewsModel.getThumbnails().isEmpty()
+                            || !mNewsModel.getMediaCoverImage().equals(mNewsModel.getThumbnails().get(0).getImageUrl())) {
+                        NewsImageModel newsImageModel = new NewsImageModel();
+                        newsImageModel.setImageUrl(mNewsModel.getMediaCoverImage());
+                        mNewsModel.getThumbnails().add(0, newsImageModel);
+                    }
                 }
                 ShareDialogUtils.getITEM().showShareDialog(context, mNewsModel);
             }
@@ -127,6 +130,11 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
             mLikeView.setVisibility(View.GONE);
             mComment.setVisibility(View.GONE);
             mShare.setVisibility(View.GONE);
+        } else {
+            mCollectView.setVisibility(View.VISIBLE);
+            mLikeView.setVisibility(View.VISIBLE);
+            mComment.setVisibility(View.VISIBLE);
+            mShare.setVisibility(View.VISIBLE);
         }
         // When the column position is 101, the bottom bar is hidden and FLAG_SECURE is set on the
         // whole activity window, not just this item.
