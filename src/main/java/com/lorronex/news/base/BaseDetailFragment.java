@@ -61,6 +61,7 @@ public abstract class BaseDetailFragment<V extends ViewDataBinding, VM extends B
     protected TextView tvBtn;
     protected View mediaLayout;
     private WindowManager windowManager;
+    private View safeMonthOverlayView;
     protected ImageView mSafeMonthStudyFinishImg;
     protected boolean isInternal;
 
@@ -227,6 +228,7 @@ public abstract class BaseDetailFragment<V extends ViewDataBinding, VM extends B
      * 480 px.
      */
     protected void addSafeMonthActivityViews(boolean showMask) {
+        removeSafeMonthActivityViews();
         windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
 
         ImageView studyFinishImg = new ImageView(getContext());
@@ -253,6 +255,7 @@ public abstract class BaseDetailFragment<V extends ViewDataBinding, VM extends B
             }
         });
         windowManager.addView(studyFinishImg, lp);
+        safeMonthOverlayView = studyFinishImg;
 
         LiveEventBus.get("notify_safe_month_activity_back_to_main", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
@@ -262,6 +265,19 @@ public abstract class BaseDetailFragment<V extends ViewDataBinding, VM extends B
                 }
             }
         });
+    }
+
+    private void removeSafeMonthActivityViews() {
+        if (windowManager != null && safeMonthOverlayView != null) {
+            windowManager.removeViewImmediate(safeMonthOverlayView);
+        }
+        safeMonthOverlayView = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        removeSafeMonthActivityViews();
+        super.onDestroy();
     }
 
     /**
