@@ -150,7 +150,11 @@ public class BaseJSInterface {
         Log.d("aqy", "trueBase64:" + image_base64);
         byte[] decode = Base64.decode(image_base64, Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        saveBitmapToPicture(bitmap);
+        if (bitmap != null) {
+            saveBitmapToPicture(bitmap);
+        } else {
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @JavascriptInterface
@@ -180,8 +184,11 @@ public class BaseJSInterface {
             if (insertUri != null) {
                 OutputStream outputStream = contentResolver.openOutputStream(insertUri);
                 if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                    outputStream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    } finally {
+                        outputStream.close();
+                    }
                     //通知相册更新图片
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, insertUri));
                     Toast.makeText(context, "图片保存成功", Toast.LENGTH_SHORT).show();
@@ -215,7 +222,7 @@ public class BaseJSInterface {
                 ShareDialogUtils.getITEM().showShareDialog(context, shareInfo, false);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
