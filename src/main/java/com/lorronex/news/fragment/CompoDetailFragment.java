@@ -107,6 +107,7 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
 
     private String mediaCode;
     private String createdTime;
+    private WifiReceiver mWifiStateReceiver;
 
 
     public CompoDetailFragment() {
@@ -130,8 +131,10 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         mFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
-        WifiReceiver mWifiStateReceiver = new WifiReceiver();
-        getActivity().registerReceiver(mWifiStateReceiver, mFilter);
+        if (mWifiStateReceiver == null) {
+            mWifiStateReceiver = new WifiReceiver();
+            getActivity().registerReceiver(mWifiStateReceiver, mFilter);
+        }
         if (newEntity.isNeedSafeMonthCount()) {
             addSafeMonthActivityViews(newEntity.isSafeMonthStudyFinish());
         }
@@ -426,7 +429,7 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
         if (!isInternal) {
             // 获取广告
             adViewModel.adListEvent.observe(this, adEntities -> {
-                if (adEntities != null && adEntities.size() > 0) {
+                if (!isInternal && adEntities != null && adEntities.size() > 0) {
                     List<NewsModel> topList = new ArrayList<>();
                     topList.add(new NewsModel(1000));
                     for (int i = 0; i < adEntities.size(); i++) {
@@ -473,13 +476,13 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
             // The prompt is requested only while notifications are off and the stored flag is
             // false.
             promptPushEvent.observe(this, aBoolean -> {
-                if (!PushManager.getInstance().areNotificationsEnabled(getActivity()) && !RxDataStoreUtil.Companion.getRxDataStoreUtil().getBoolean("config_prompt_push_for_media", false)) {
+                if (!isInternal && !PushManager.getInstance().areNotificationsEnabled(getActivity()) && !RxDataStoreUtil.Companion.getRxDataStoreUtil().getBoolean("config_prompt_push_for_media", false)) {
                     viewModel.getPromptPushData();
                 }
             });
 
             viewModel.mPromptPushEvent.observe(this, entity -> {
-                if (entity != null) {
+                if (!isInternal && entity != null) {
                     DialogUtils.showPromptPushDialog(getContext(), entity, new DialogUtils.PromptPushCallback() {
                         @Override
                         public void onConfirm() {
@@ -889,6 +892,10 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
         }
         if (mAgentWeb != null) {
             mAgentWeb.destroy();
+        }
+        if (mWifiStateReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(mWifiStateReceiver);
+            mWifiStateReceiver = null;
         }
     }
 }

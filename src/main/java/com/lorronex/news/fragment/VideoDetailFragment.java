@@ -428,11 +428,11 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
             }
         });
 
-        // isInternal is read once, when these observers are registered. Setting it later in the
-        // mEvent callback neither adds nor removes them.
+        // isInternal is set later, in the mEvent callback, so the observer checks it again when
+        // the ads arrive.
         if (!isInternal) {
             adViewModel.adListEvent.observe(this, adModels -> {
-                if (adModels != null && adModels.size() > 0) {
+                if (!isInternal && adModels != null && adModels.size() > 0) {
                     List<NewsModel> list = new ArrayList<>();
                     list.add(new NewsModel(1000));
                     for (AdModel model : adModels) {
