@@ -75,8 +75,8 @@ public class CommentPagesTest extends ArticleTestBase {
     public void theCommentIconListsAllCommentsPagedAndOneIsLikedAndAnswered() throws Exception {
         signIn();
         ActivityNewsDetails article = openArticle();
-        waitFor("the tool bar", () -> fragment(article, DetailToolsFragment.class) != null);
-        fragment(article, DetailToolsFragment.class).binding.commentLayout.ivComment.performClick();
+        waitFor("the tool bar", () -> fragment(fragment(article, CompoDetailFragment.class).getChildFragmentManager(), DetailToolsFragment.class) != null);
+        fragment(fragment(article, CompoDetailFragment.class).getChildFragmentManager(), DetailToolsFragment.class).binding.commentLayout.ivComment.performClick();
         CommentAllFragment page = fragment(launchStarted(ActivityContainerDetails.class), CommentAllFragment.class);
         RecyclerView list = page.binding.rvList;
         waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);

@@ -289,7 +289,7 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
                     binding.viewTopBar.rlRightMore.setVisibility(View.VISIBLE);
                     toolsFragment = (BaseDetailFragment) ARouter.getInstance().build("/tools/detail/fgt").withSerializable("param", newEntity).navigation();
                     if (toolsFragment != null) {
-                        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_content, toolsFragment).commit();
+                        getChildFragmentManager().beginTransaction().replace(R.id.fl_content, toolsFragment).commit();
                     }
                 }
                 // loadWebView inflates the header and assigns mTvTitle, mTvName and the other

@@ -269,7 +269,7 @@ public class GalleryDetailFragment extends BaseDetailFragment<FragmentGalleryDet
         int oldHeight = binding.ll.getHeight();
         int expandHeight = binding.text.getLayout().getHeight();
         if (binding.ll.getHeight() < expandHeight + defaultBottomHeight) {
-            layoutParams.height = oldHeight + (int) count;
+            layoutParams.height = Math.min(expandHeight + defaultBottomHeight, oldHeight + (int) count);
             binding.ll.setLayoutParams(layoutParams);
         } else {
             layoutParams.height = expandHeight + defaultBottomHeight;
@@ -284,7 +284,7 @@ public class GalleryDetailFragment extends BaseDetailFragment<FragmentGalleryDet
         ViewGroup.LayoutParams layoutParams = binding.ll.getLayoutParams();
         int oldHeight = binding.ll.getHeight();
         if (binding.ll.getHeight() > defaultHeight) {
-            layoutParams.height = oldHeight + (int) count;
+            layoutParams.height = Math.max(defaultHeight, oldHeight + (int) count);
             binding.ll.setLayoutParams(layoutParams);
         }
     }
@@ -315,10 +315,10 @@ public class GalleryDetailFragment extends BaseDetailFragment<FragmentGalleryDet
                                 .withSerializable("param", newEntity)
                                 .navigation();
                         if (toolsFragment != null) {
-                            // The tools fragment goes into fl_content through the activity's
-                            // fragment manager, not the child manager used for the pages.
-                            getActivity().getSupportFragmentManager().beginTransaction()
-                                    .add(R.id.fl_content, toolsFragment)
+                            // The tools fragment goes into fl_content through this fragment's
+                            // child manager, the same one used for the pages.
+                            getChildFragmentManager().beginTransaction()
+                                    .replace(R.id.fl_content, toolsFragment)
                                     .commit();
                         }
                     }

@@ -307,7 +307,7 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
                     // which case nothing is added to fl_content.
                     toolsFragment = (BaseDetailFragment) ARouter.getInstance().build("/tools/detail/fgt").withSerializable("param", newEntity).navigation();
                     if (toolsFragment != null) {
-                        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_content, toolsFragment).commit();
+                        getChildFragmentManager().beginTransaction().replace(R.id.fl_content, toolsFragment).commit();
                     }
                 }
 

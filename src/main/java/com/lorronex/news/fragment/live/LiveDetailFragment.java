@@ -207,7 +207,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Stores the detail, copies it into newEntity, adds the tools fragment to the activity's
+        // Stores the detail, copies it into newEntity, puts the tools fragment in this fragment's
         // fl_content container, then picks image or player.
         viewModel.mEvent.observe(this, newDetailEntity -> {
             Logger.d("接收数据新闻详情" + newDetailEntity.getImageUrl());
@@ -216,7 +216,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
                 convertNewsDetailModelToNewsModel(newEntity, detailData);
                 toolsFragment = (BaseDetailFragment) ARouter.getInstance().build("/tools/detail/fgt").withSerializable("param", newEntity).navigation();
                 if (toolsFragment != null) {
-                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_content, toolsFragment).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fl_content, toolsFragment).commit();
                 }
                 //转换需要的
                 if (newEntity != null) {
