@@ -144,7 +144,7 @@ public class HotRankResultFragment extends BaseDetailFragment<FragmentHotRankRes
 
                 // Kept in fields because the detail observer runs later and needs the tapped row
                 // and its word.
-                resultModel = resultList.get(position);
+                resultModel = mAdapter.getData().get(position);
                 currentWord = resultModel.word;
                 newEntity.setId(resultModel.getStoryJson().getId());
                 viewModel.getNewsDetail(newEntity);
@@ -219,8 +219,9 @@ public class HotRankResultFragment extends BaseDetailFragment<FragmentHotRankRes
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                // On failure only the refresh spinner is stopped, and the current list stays on
-                // screen.
+                // On failure the refresh spinner is stopped and the handler is told, and the
+                // current list stays on screen if it has rows.
+                handler.sendEmptyMessage(0);
                 if (binding.srlRefresh.isRefreshing()) {
                     binding.srlRefresh.finishRefresh();
                 }
@@ -247,12 +248,10 @@ public class HotRankResultFragment extends BaseDetailFragment<FragmentHotRankRes
                             resultList.get(i).setIndex(i + 1);
                         }
                     }
-                    // The UI is updated only for a non-empty result, so an empty response leaves
-                    // the earlier rows displayed.
-                    if(resultList!=null &&resultList.size()>0){
-                        handler.sendEmptyMessage(0);
-                    }
                 }
+                // The handler is told after every response, so an empty list shows the no-data
+                // layout.
+                handler.sendEmptyMessage(0);
 
                 if (binding.srlRefresh.isRefreshing()) {
                     binding.srlRefresh.finishRefresh();
