@@ -87,8 +87,9 @@ public class IndustryFragment extends BaseFragment<FragmentIndustryBinding, News
         // read it.
         ARouter.getInstance().inject(this);
         if (mNewsColumnModel.getChildren() == null) {
-            // A null children list only raises a toast here.
+            // A null children list raises a toast and leaves the pager without pages.
             ToastUtils.showShort("没拿到数据");
+            return;
         }
         fragmentAdapter = new ColumnFragmentAdapter(getChildFragmentManager(), getLifecycle());
 
