@@ -85,6 +85,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
         ColumnFragmentAdapter fragmentAdapter;
         private NewsColumnModel mNewsColumnModel;
         private int showTab = -1;
+        private TabLayout.OnTabSelectedListener columnTabListener;
+        private TabLayoutMediator mediator;
         private NewsTopAdapter newsTopAdapter;
         private ArrayList<SearchRankFragment.SearchRankModel> searchRankModels;
         /**
@@ -356,7 +358,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
                     binding.newsPager.setAdapter(fragmentAdapter);
                     binding.newsColumnListView.setTabMode(TabLayout.MODE_SCROLLABLE);
                     //监听选中
-                    binding.newsColumnListView.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                    if (columnTabListener != null) {
+                        binding.newsColumnListView.removeOnTabSelectedListener(columnTabListener);
+                    }
+                    binding.newsColumnListView.addOnTabSelectedListener(columnTabListener = new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabSelected(TabLayout.Tab tab) {
                             int position = tab.getPosition();
@@ -380,7 +385,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
                         }
                     });
                     //进行关联
-                    TabLayoutMediator mediator = new TabLayoutMediator(binding.newsColumnListView, binding.newsPager, new TabLayoutMediator.TabConfigurationStrategy() {
+                    if (mediator != null) {
+                        mediator.detach();
+                    }
+                    mediator = new TabLayoutMediator(binding.newsColumnListView, binding.newsPager, new TabLayoutMediator.TabConfigurationStrategy() {
                         @Override
                         public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                             NewsColumnModel newsColumnModel = asColumnEntitiy.get(position);
