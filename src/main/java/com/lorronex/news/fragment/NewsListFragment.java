@@ -333,9 +333,12 @@ public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding
                             int position = layoutManager.getPosition(view);
                             if (position != RecyclerView.NO_POSITION) {
                                 NewsModel newsModel = mListAdapter.getItem(position);
-                                // Here a row is recorded by its own id, including special topics.
-                                if (!TextUtils.isEmpty(newsModel.getId())) {
-                                    addItemToSeenList(newsModel.getId());
+                                // Special topics are recorded by their link target id instead
+                                // of their own id.
+                                String seenId = newsModel.getType() == Constant.ArticleType.SPECIAL
+                                        ? newsModel.getLinkTargetId() : newsModel.getId();
+                                if (!TextUtils.isEmpty(seenId)) {
+                                    addItemToSeenList(seenId);
                                 }
                             }
                         }
@@ -360,7 +363,7 @@ public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding
                         } else {
                             for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
                                 NewsModel videoModel = mListAdapter.getItem(i);
-                                if (!layoutManager.isViewPartiallyVisible(layoutManager.findViewByPosition(i), false, false)) {
+                                if (layoutManager.isViewPartiallyVisible(layoutManager.findViewByPosition(i), true, false)) {
                                     if (layoutManager.findViewByPosition(i) != null &&
                                             layoutManager.findViewByPosition(i).findViewById(R.id.videoplayer) != null
                                             && !TextUtils.isEmpty(videoModel.getMediaUrl())) {
