@@ -223,9 +223,11 @@ public class SearchFragment extends BaseDetailFragment<FragmentSearchBinding, Se
         });
 
         // The hot rank fragment goes into the activity's fragment manager with isSearch set to
-        // true. It is added once per initData.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.hot_rank_layout, (Fragment) ARouter.getInstance().build("/search/rank/fgt")
-                .withBoolean("isSearch", true).navigation()).commit();
+        // true. It is added only when the container does not already hold one.
+        if (getActivity().getSupportFragmentManager().findFragmentById(R.id.hot_rank_layout) == null) {
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.hot_rank_layout, (Fragment) ARouter.getInstance().build("/search/rank/fgt")
+                    .withBoolean("isSearch", true).navigation()).commit();
+        }
         // Initial loads for history, hot news and the "recommend" ad page.
         binding.getViewModel().getSearchHistory();
         binding.getViewModel().getHostNewsList();
