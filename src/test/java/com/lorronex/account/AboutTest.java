@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -56,6 +57,11 @@ public class AboutTest extends AppTestBase {
         idleUntil("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("V2.4.0", ((TextView) dialog.findViewById(R.id.version_name)).getText().toString());
+        // a failed download brings the buttons back, so the update can be skipped
+        server.stop();
+        dialog.findViewById(R.id.update_btn).performClick();
+        idleUntil("the buttons back", () -> dialog.findViewById(R.id.not_update_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.update_btn).getVisibility());
         dialog.findViewById(R.id.not_update_btn).performClick();
 
         assertFalse(dialog.isShowing());

@@ -109,9 +109,10 @@ public class SettingAboutFragment extends BaseFragment<FragmentSettingAboutBindi
         ProgressBar progressBar = dialog.findViewById(R.id.progress);
         // Hidden until a download starts.
         progressBar.setVisibility(View.GONE);
+        CharSequence forceUpdateText = forceUpdateBtn.getText();
 
         // Progress values go straight to the bar and a finished download closes the dialog. An
-        // error only shows a toast and leaves the dialog open.
+        // error shows a toast and brings the buttons back so the user can retry or skip.
         DownLoaderApkUp downLoaderApkUpData = new DownLoaderApkUp(new DownLoaderApkUp.MessageProgress() {
             @Override
             public void progress(int status) {
@@ -128,6 +129,14 @@ public class SettingAboutFragment extends BaseFragment<FragmentSettingAboutBindi
             @Override
             public void error(String msg) {
                 ToastUtils.showShort(msg);
+                progressBar.setVisibility(View.GONE);
+                if (appVersionModel.isForce()) {
+                    forceUpdateBtn.setText(forceUpdateText);
+                    forceUpdateBtn.setVisibility(View.VISIBLE);
+                } else {
+                    not_update_btn.setVisibility(View.VISIBLE);
+                    updateBtn.setVisibility(View.VISIBLE);
+                }
             }
         });
 
