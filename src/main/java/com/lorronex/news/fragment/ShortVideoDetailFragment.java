@@ -89,8 +89,18 @@ public class ShortVideoDetailFragment extends BaseDetailFragment<FragmentShortVi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.mZanStatusEvent.observe(this, liked -> current().updateLikeStatus(liked));
-        viewModel.mCollectEvent.observe(this, collected -> current().updateCollectStatus(collected));
+        viewModel.mZanStatusEvent.observe(this, liked -> {
+            RecyclerItemNormalHolder holder = current();
+            if (holder != null) {
+                holder.updateLikeStatus(liked);
+            }
+        });
+        viewModel.mCollectEvent.observe(this, collected -> {
+            RecyclerItemNormalHolder holder = current();
+            if (holder != null) {
+                holder.updateCollectStatus(collected);
+            }
+        });
     }
 
     @Override
