@@ -123,8 +123,8 @@ public class ReadArticleTest extends ArticleTestBase {
         assertEquals("专题要点", special.binding.newsColumnListView.getTabAt(0).getText().toString());
         assertEquals("专题图集", special.binding.newsColumnListView.getTabAt(1).getText().toString());
         // the first tab lists its column's stories
-        waitFor("the first column's stories", () -> fragment(activity, NewsListFragment.class) != null
-                && ((BaseQuickAdapter<?, ?>) fragment(activity, NewsListFragment.class).binding.newsList.getAdapter()).getData()
+        waitFor("the first column's stories", () -> fragment(special.getChildFragmentManager(), NewsListFragment.class) != null
+                && ((BaseQuickAdapter<?, ?>) fragment(special.getChildFragmentManager(), NewsListFragment.class).binding.newsList.getAdapter()).getData()
                 .stream().anyMatch(o -> "乡村振兴：产业兴旺是重点".equals(((NewsModel) o).getTitle())));
     }
 

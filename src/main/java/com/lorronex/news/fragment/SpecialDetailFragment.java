@@ -235,7 +235,7 @@ public class SpecialDetailFragment extends BaseDetailFragment<FragmentSpecialDet
                     // the adapter is attached.
                     asColumnEntitiy.clear();
                     asColumnEntitiy.addAll(specialModel.getColumnModelList());
-                    ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getParentFragmentManager(), getLifecycle());
+                    ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getChildFragmentManager(), getLifecycle());
                     binding.newsPager.setAdapter(adapter);
                     binding.newsColumnListView.setTabMode(TabLayout.MODE_SCROLLABLE);
                     new TabLayoutMediator(binding.newsColumnListView, binding.newsPager,
