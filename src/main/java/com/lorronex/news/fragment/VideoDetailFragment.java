@@ -420,6 +420,7 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
                         recNewsModel.setTitle(getString(R.string.recommend_news));
                         mList.add(recNewsModel);
                         mList.addAll(newsDetailModel.getRecommendReads());
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     //获取相关新闻(相关和最热评论)
@@ -767,12 +768,18 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
     public void onPause() {
         super.onPause();
         VideoPlayerFactory.getInstance().onPause();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         VideoPlayerFactory.getInstance().onResume();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
         // The first resume follows the initial load and is skipped. Later resumes refresh the
         // media detail, by code plus time when a time is known, else by code alone.
         if (isFirstLoad) {
@@ -794,6 +801,9 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
         // The shared player is released with this fragment, so it stops once the page is
         // destroyed.
         VideoPlayerFactory.getInstance().release();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
     }
 
     private void updateMedia(MediaEntity entity) {
