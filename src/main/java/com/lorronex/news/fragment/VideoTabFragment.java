@@ -43,6 +43,8 @@ public class VideoTabFragment extends BaseTabFragment<FragmentTabVideoBinding, N
 
     private final int REQUEST_CODE = 101;
     private int showTab = -1;
+    private TabLayout.OnTabSelectedListener columnTabListener;
+    private TabLayoutMediator columnTabMediator;
 
     @Override
     public void initParam() {
@@ -101,7 +103,10 @@ public class VideoTabFragment extends BaseTabFragment<FragmentTabVideoBinding, N
                 ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getChildFragmentManager(), getLifecycle());
                 binding.newsPager.setAdapter(adapter);
                 binding.newsColumnListView.setTabMode(TabLayout.MODE_SCROLLABLE);
-                binding.newsColumnListView.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                if (columnTabListener != null) {
+                    binding.newsColumnListView.removeOnTabSelectedListener(columnTabListener);
+                }
+                columnTabListener = new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         // Each tab selection posts a click record with the column id and title.
@@ -121,14 +126,19 @@ public class VideoTabFragment extends BaseTabFragment<FragmentTabVideoBinding, N
                     @Override
                     public void onTabReselected(TabLayout.Tab tab) {
                     }
-                });
-                new TabLayoutMediator(binding.newsColumnListView, binding.newsPager,
+                };
+                binding.newsColumnListView.addOnTabSelectedListener(columnTabListener);
+                if (columnTabMediator != null) {
+                    columnTabMediator.detach();
+                }
+                columnTabMediator = new TabLayoutMediator(binding.newsColumnListView, binding.newsPager,
                         new TabLayoutMediator.TabConfigurationStrategy() {
                             @Override
                             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                                 tab.setText(asColumnEntitiy.get(position).getTitle());
                             }
-                        }).attach();
+                        });
+                columnTabMediator.attach();
                 // -1 keeps ViewPager2's default, with no extra offscreen pages kept alive.
                 binding.newsPager.setOffscreenPageLimit(-1);
 
