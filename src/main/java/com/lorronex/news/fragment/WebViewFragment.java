@@ -310,6 +310,9 @@ public class WebViewFragment extends BaseWebViewFragment<FragmentWebViewLayoutBi
     }
 
     private void loadWebView(String url) {
+        if (mAgentWeb != null) {
+            mAgentWeb.destroy();
+        }
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.webViewLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
                 .useDefaultIndicator(ContextCompat.getColor(getContext(), R.color.theme_color), 3)// 进度条使用默认进度条
@@ -414,7 +417,9 @@ public class WebViewFragment extends BaseWebViewFragment<FragmentWebViewLayoutBi
         } else {
             if (!TextUtils.isEmpty(newEntity.getUrl()) && newEntity.getUrl().contains("yadonghui")) {
                 if (ResourcePreloadUtil.getPreload().getUserInfoModel() != null) {
-                    loadYadonghuiActivity();
+                    if (mAgentWeb == null) {
+                        loadYadonghuiActivity();
+                    }
                 } else {
                     //登录失败，退出当前页面
                     if (!isFirstLoad) {
