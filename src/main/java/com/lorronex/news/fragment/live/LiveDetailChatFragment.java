@@ -101,9 +101,9 @@ public class LiveDetailChatFragment extends BaseListFragment<FragmentLiveDetailC
         initView(binding.rvList, new LinearLayoutManager(getActivity()), new ChatListAdapter(mDataList, getActivity()));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.ivNodata.getLayoutParams();
         params.topMargin = 100;
-        // Integer division happens first, so the width is 76 × floor(screenWidth / 100): a 1080 px
-        // screen gives 760, not 820.
-        params.width = Utils.getScreenWidth(getContext()) / 100 * 76;
+        // Multiplication happens first, so the width is floor(screenWidth × 76 / 100): a 1080 px
+        // screen gives 820.
+        params.width = Utils.getScreenWidth(getContext()) * 76 / 100;
         binding.ivNodata.setLayoutParams(params);
 
         refreshList();
