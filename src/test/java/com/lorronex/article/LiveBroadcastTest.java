@@ -31,20 +31,20 @@ public class LiveBroadcastTest extends ArticleTestBase {
         ActivityNewsDetails activity = open(item("s-1009", "直播｜新品种水稻田间观摩会", LIVE), ActivityNewsDetails.class);
         LiveDetailFragment live = fragment(activity, LiveDetailFragment.class);
         waitFor("the tabs", () -> live.binding.tabLayout.getTabCount() == 2
-                && fragment(activity, LiveDetailChatFragment.class) != null);
+                && fragment(live.getChildFragmentManager(), LiveDetailChatFragment.class) != null);
         assertEquals(View.VISIBLE, live.binding.player.getVisibility());
         assertEquals("直播间", live.binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("大家聊", live.binding.tabLayout.getTabAt(1).getText().toString());
 
         // the room page, reloaded in the other order by the sort button
-        WebView room = find(fragment(activity, LiveH5Fragment.class).binding.webViewLayout, WebView.class);
+        WebView room = find(fragment(live.getChildFragmentManager(), LiveH5Fragment.class).binding.webViewLayout, WebView.class);
         assertEquals("http://localhost:8089/h5/live-room.html?id=s-1009&acs=false", shadowOf(room).getLastLoadedUrl());
         live.binding.rlType.performClick();
         assertEquals("倒序", live.binding.tvType.getText().toString());
         assertTrue(shadowOf(room).getLastLoadedUrl().endsWith("acs=true"));
 
         // the chat: a page of ten messages, the last two on load more, the first page again on refresh
-        LiveDetailChatFragment chat = fragment(activity, LiveDetailChatFragment.class);
+        LiveDetailChatFragment chat = fragment(live.getChildFragmentManager(), LiveDetailChatFragment.class);
         RecyclerView.Adapter<?> messages = chat.binding.rvList.getAdapter();
         waitFor("the first page", () -> messages.getItemCount() == 10);
         chat.binding.swipeRefresh.autoLoadMore();
@@ -60,10 +60,10 @@ public class LiveBroadcastTest extends ArticleTestBase {
     public void aBroadcastNotStartedShowsItsCoverAndAnEmptyChat() {
         ActivityNewsDetails activity = open(item("s-1100", "预告｜蘑菇种植云课堂", LIVE), ActivityNewsDetails.class);
         LiveDetailFragment live = fragment(activity, LiveDetailFragment.class);
-        waitFor("the chat", () -> fragment(activity, LiveDetailChatFragment.class) != null);
+        waitFor("the chat", () -> fragment(live.getChildFragmentManager(), LiveDetailChatFragment.class) != null);
         assertEquals(View.VISIBLE, live.binding.image.getVisibility());
         assertEquals(View.GONE, live.binding.player.getVisibility());
-        LiveDetailChatFragment chat = fragment(activity, LiveDetailChatFragment.class);
+        LiveDetailChatFragment chat = fragment(live.getChildFragmentManager(), LiveDetailChatFragment.class);
         waitFor("the empty chat", () -> chat.binding.clNodata.getVisibility() == View.VISIBLE);
         assertEquals(0, chat.binding.rvList.getAdapter().getItemCount());
     }

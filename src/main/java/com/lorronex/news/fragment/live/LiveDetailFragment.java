@@ -136,7 +136,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
         binding.viewTopBar.imgBack.setVisibility(View.VISIBLE);
         binding.viewTopBar.ivShare.setVisibility(View.VISIBLE);
         //默认使用传输进来的标题
-        if (!TextUtils.isEmpty(newEntity.getTitle())) {
+        if (newEntity != null && !TextUtils.isEmpty(newEntity.getTitle())) {
             binding.viewTopBar.topTitle.setText(newEntity.getTitle());
         }
         binding.viewTopBar.imgBack.setOnClickListener(view -> {
@@ -197,9 +197,8 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
         });
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.tabLayout.getLayoutParams();
         // Each side gets half of 35% of the screen width, so the tabs sit in the middle 65%. For a
-        // width of 1080: 1080/100 = 10 (integer division drops the 0.8), 10*35 = 350, and 350/2 =
-        // 175 px per side.
-        layoutParams.leftMargin = layoutParams.rightMargin = ((Utils.getScreenWidth(getContext()) / 100) * 35) / 2;
+        // width of 1080: 1080*35 = 37800, 37800/100 = 378, and 378/2 = 189 px per side.
+        layoutParams.leftMargin = layoutParams.rightMargin = Utils.getScreenWidth(getContext()) * 35 / 100 / 2;
         binding.tabLayout.setLayoutParams(layoutParams);
 
     }
@@ -210,8 +209,8 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
         // Stores the detail, copies it into newEntity, puts the tools fragment in this fragment's
         // fl_content container, then picks image or player.
         viewModel.mEvent.observe(this, newDetailEntity -> {
-            Logger.d("接收数据新闻详情" + newDetailEntity.getImageUrl());
             if (newDetailEntity != null) {
+                Logger.d("接收数据新闻详情" + newDetailEntity.getImageUrl());
                 detailData = newDetailEntity;
                 convertNewsDetailModelToNewsModel(newEntity, detailData);
                 toolsFragment = (BaseDetailFragment) ARouter.getInstance().build("/tools/detail/fgt").withSerializable("param", newEntity).navigation();
@@ -280,7 +279,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
                 if (!newsColumnEntities.isEmpty()) {
                     asColumnEntity.clear();
                     asColumnEntity.addAll(newsColumnEntities);
-                    ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getParentFragmentManager(), getLifecycle());
+                    ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getChildFragmentManager(), getLifecycle());
                     binding.newsPager.setAdapter(adapter);
                     //绑定
                     new TabLayoutMediator(binding.tabLayout, binding.newsPager, (tab, position) -> {
