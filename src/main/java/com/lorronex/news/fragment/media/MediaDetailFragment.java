@@ -123,10 +123,10 @@ public class MediaDetailFragment extends BaseMediaFragment<FragmentSubscriptionC
                             binding.tvBtn.setText("+订阅");
                             binding.tvBtn.setTextColor(getResources().getColor(R.color.red_d90020));
                             binding.tvBtn.setSelected(false);
-                        } else {
-                            // The header button is matched against the id carried by the event.
+                        } else if (mMediaEntity != null) {
+                            // The header button is matched against this page's media uuid.
                             boolean isLogin = StateDatabaseFactory.getITEM().isFollow(StateDatabaseFactory.ModuleType.MEDIA_FOLLOW,
-                                    ResourcePreloadUtil.getPreload().getUserId(), eventModel.getId(), StateDatabaseFactory.StateType.FOLLOW);
+                                    ResourcePreloadUtil.getPreload().getUserId(), mMediaEntity.getUuid(), StateDatabaseFactory.StateType.FOLLOW);
                             if (isLogin) {
                                 binding.tvBtn.setText(R.string.subscribe_on);
                                 binding.tvBtn.setTextColor(getResources().getColor(R.color.gray_88));
@@ -255,7 +255,7 @@ public class MediaDetailFragment extends BaseMediaFragment<FragmentSubscriptionC
                     ARouter.getInstance().build("/container/activity/act")
                             .withSerializable("key", Constant.ActivityType.LOGIN)
                             .navigation();
-                } else {
+                } else if (mMediaEntity != null) {
                     // The action is chosen from the current label text, so the label must stay in
                     // sync with the follow state. It is flipped right away, before the request
                     // returns. The selected state is left for the follow and cancel observers to
@@ -319,7 +319,8 @@ public class MediaDetailFragment extends BaseMediaFragment<FragmentSubscriptionC
                     }
                 }
 
-                ImageLoadUtile.display(binding.ivIcon, entity.getAvatar().getUrl());
+                if (entity.getAvatar() != null)
+                    ImageLoadUtile.display(binding.ivIcon, entity.getAvatar().getUrl());
                 if (entity.getProfile() != null && !TextUtils.isEmpty(entity.getProfile().getCoverUrl()))
                     Glide.with(this).load(entity.getProfile().getCoverUrl())
                             .apply(RequestOptions.bitmapTransform(new GlideBlurTransformation(getActivity())))
