@@ -749,8 +749,12 @@ public class NewsModel extends BaseItemModel {
 
     @Override
     public int hashCode() {
-        // Built from item type, id and article type, the same fields the non-comment branch of
-        // equals compares.
+        // Built from the comment id when one is present, as the comment branch of equals compares
+        // it alone; otherwise from item type, id and article type, the same fields the
+        // non-comment branch of equals compares.
+        if (commentData != null && !TextUtils.isEmpty(commentData.getId())) {
+            return commentData.getId().hashCode();
+        }
         return Objects.hash(getItemType(), id, type);
     }
 
