@@ -6,9 +6,14 @@ import android.net.NetworkCapabilities;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import java.io.IOException;
+import java.io.StringReader;
 
 public class NetUtil {
 
@@ -25,13 +30,17 @@ public class NetUtil {
 
 
     public static boolean isJsonValid(String json) {
+        // Parsing into Object checks syntax only. Null or empty input counts as valid.
+        if (json == null || json.trim().isEmpty()) {
+            return true;
+        }
         Gson gson = new Gson();
         try {
-            // Parsing into Object checks syntax only. Gson returns null rather than throwing for
-            // null or empty input, so both count as valid.
-            gson.fromJson(json, Object.class);
-            return true;
-        } catch (JsonSyntaxException e) {
+            JsonReader reader = new JsonReader(new StringReader(json));
+            reader.setLenient(false);
+            gson.getAdapter(Object.class).read(reader);
+            return reader.peek() == JsonToken.END_DOCUMENT;
+        } catch (JsonSyntaxException | IOException e) {
             e.printStackTrace();
             return false;
         }
