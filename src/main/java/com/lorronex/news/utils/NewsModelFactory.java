@@ -479,7 +479,7 @@ public class NewsModelFactory {
     public NewsPageModel<List<NewsModel>> getDiscussList(CommentPageEntity entities,
         String newsId) {
         NewsPageModel<List<NewsModel>> page = new NewsPageModel<>();
-        if (entities != null && entities.getContent().size() > 0) {
+        if (entities != null && entities.getContent() != null && entities.getContent().size() > 0) {
             List<NewsModel> models = new ArrayList<>(entities.getContent().size());
             for (CommentEntity entity : entities.getContent()) {
                 NewsModel model = new NewsModel(1003);
@@ -582,7 +582,7 @@ public class NewsModelFactory {
                 && !TextUtils.isEmpty(entity.getMpsPublisher().getUuid())) {
                 //媒体下的内容
                 model.setMediaCode(entity.getMpsPublisher().getUuid());
-            } else {
+            } else if (entity.getColumn() != null) {
                 //频道下的内容
                 model.setMediaCode(entity.getColumn().getCode());
             }
@@ -742,7 +742,10 @@ public class NewsModelFactory {
             List<NewsModel> newsModelList = new ArrayList<>();
             for (NewsStoryEntity item : entity.getRecommendReads()) {
                 // Recommended reads are converted with content type 0 and no media check.
-                newsModelList.add(getNewsModelByNewsStoryEntity(item, 0, false));
+                NewsModel recommend = getNewsModelByNewsStoryEntity(item, 0, false);
+                if (recommend != null) {
+                    newsModelList.add(recommend);
+                }
             }
             model.setRecommendReads(newsModelList);
         }
@@ -1014,8 +1017,11 @@ public class NewsModelFactory {
                 for (NewsStoryEntity item : story.getLinkTarget().getStoryList()) {
                     // Children of an item of type 9 are forced to item type 9 as well. All other
                     // children use their own mapping.
-                    list.add(getNewsModelByNewsStoryEntity(item,
-                        9 == model.getItemType() ? 9 : 0, false));
+                    NewsModel linkChild = getNewsModelByNewsStoryEntity(item,
+                        9 == model.getItemType() ? 9 : 0, false);
+                    if (linkChild != null) {
+                        list.add(linkChild);
+                    }
                 }
                 model.setListEntity(list);
             }
@@ -1189,7 +1195,7 @@ public class NewsModelFactory {
                     }
                 }
             } else if (Constant.StyleType.HORIZONTAL_SPECIAL.getDisplayType().equals(
-                story.getStyleCard().getDisplayType())) {
+                story.getStyleCard().getDisplayType()) && story.getStyleCard().getItems() != null) {
 
                 // Horizontal special cards set no default type, so a child's type comes only from
                 // the HREF or special overrides. Here the story fallback id is the item's uuid,
@@ -1638,7 +1644,7 @@ public class NewsModelFactory {
                     new TypeToken<List<MediaInfoEntity>>() {
                     }.getType());
                 if (entities != null && !entities.isEmpty()) {
-                    String name = entity.getColumn().getCode();
+                    String name = entity.getColumn() != null ? entity.getColumn().getCode() : null;
                     for (MediaInfoEntity item : entities) {
                         if (item.getCode().equals(name)) {
                             isMedia = true;
@@ -1968,7 +1974,7 @@ public class NewsModelFactory {
                 .isFollow(StateDatabaseFactory.ModuleType.USER_FOLLOW,
                     ResourcePreloadUtil.getPreload().getUserId(), u.getUserId(),
                     StateDatabaseFactory.StateType.FOLLOW));
-            authorModel.setImageUrl(u.getFollowUserHeadimg());
+            authorModel.setImageUrl(u.getUserHeadimg());
         }
         model2.setAuthorModel(authorModel);
         return model2;
