@@ -1,6 +1,7 @@
 package com.lorronex.news.utils;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.lorronex.common.model.ShareInfoModel;
@@ -144,7 +145,7 @@ public class ShareDialogUtils {
         } else if (newsModel.getType() == Constant.ArticleType.AFFAIRS_LINK) {
             // Business links are wrapped in a landing page on the current base URL, with the item
             // URL appended as callbackUrl.
-            url = OperatingEnvironmentUtil.getInstance().getBaseUrl() + "content/noStoryLink.html?callbackUrl=" + newsModel.getUrl();
+            url = OperatingEnvironmentUtil.getInstance().getBaseUrl() + "content/noStoryLink.html?callbackUrl=" + Uri.encode(newsModel.getUrl());
         } else {
             // The dedicated share URL is preferred. The item URL is used when it is null or empty.
             if (!TextUtils.isEmpty(newsModel.getShareUrl())) {
