@@ -161,7 +161,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
 
-        int horizontalPadding = parent.getPaddingLeft() + parent.getPaddingRight();
+        int horizontalPadding = 0;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
             horizontalPadding += marginParams.leftMargin + marginParams.rightMargin;
