@@ -56,9 +56,8 @@ public class SysModelFactory {
             } else if ("留言板".equals(affairsServiceModel.getTitle())) {
                 id = 1004;
             } else {
-                // An unknown title ends the loop, so that group and every later one are dropped,
-                // even groups with known titles.
-                break;
+                // An unknown title skips only that group; later groups are still mapped.
+                continue;
             }
             affairsServiceModel.setShowMore(false);
             List<TabServiceData.ServiceData> servicesList = entity.getServices();
