@@ -210,8 +210,8 @@ public class VideoProgressManager {
      * @param videoDuration 视频总时长（毫秒）
      */
     public void saveCurrentProgress(int currentPosition, int videoDuration) {
-        // Unlike updateProgress, this checks neither isPlaying nor videoDuration, so it still
-        // records after stopProgressTracking.
+        // Unlike updateProgress, this does not check isPlaying, so it still records after
+        // stopProgressTracking. With no known duration it never marks the lesson finished.
         if (TextUtils.isEmpty(currentLessonId)) {
             return; // 如果没有播放任何课程，直接返回
         }
@@ -239,7 +239,7 @@ public class VideoProgressManager {
         lastRecordPosition = currentPosition;
         // The finished flag is only ever set to true here, never cleared, so rewinding after
         // completion keeps the lesson finished.
-        if (!progress.isFinished()) {
+        if (!progress.isFinished() && videoDuration > 0) {
             boolean isFinished = progress.getTotalWatchedTime() >= videoDuration - 1000;
             if (isFinished) {
                 progress.setFinished(true);
