@@ -20,8 +20,8 @@ public class OfficeView extends WebView {
     /**
      * Starts true, matching a page that has not been scrolled yet.
      */
-    public boolean isTop = true;
-    public boolean isBottom = false;
+    public volatile boolean isTop = true;
+    public volatile boolean isBottom = false;
 
     public OfficeView(Context context) {
         super(context);
