@@ -68,6 +68,8 @@ public class PdfView extends FrameLayout {
     private String url;
     private PdfRenderer renderer;
     private ParcelFileDescriptor descriptor;
+    /** Page shown when the open PDF was closed as the view left its window; -1 while none was. */
+    private int releasedPage = -1;
     /** Width and height of each page in PDF points. */
     private int[][] pageSizes = new int[0][];
 
@@ -192,10 +194,12 @@ public class PdfView extends FrameLayout {
             close();
             file.delete();
         }
+        int first = Math.max(0, Math.min(releasedPage, pageSizes.length - 1));
+        releasedPage = -1;
         adapter.notifyDataSetChanged();
-        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(first, false);
         requestLayout();
-        report(0);
+        report(first);
     }
 
     private void close() {
@@ -261,6 +265,24 @@ public class PdfView extends FrameLayout {
                 adapter.notifyDataSetChanged();
                 report(pager.getCurrentItem());
             });
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (releasedPage >= 0) {
+            showPdfFromUrl(url);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (renderer != null) {
+            releasedPage = pager.getCurrentItem();
+            close();
+            adapter.notifyDataSetChanged();
         }
     }
 
