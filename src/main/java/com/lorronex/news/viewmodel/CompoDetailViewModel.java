@@ -132,12 +132,13 @@ public class CompoDetailViewModel extends BaseViewModel {
               ResponseException ex = (ResponseException) e;
             }
             // Failure sets mRecommendEvent to null, so observers must handle null. Completion
-            // posts no idle here, so idle only follows an error.
+            // also posts idle.
             mRecommendEvent.setValue(null);
           }
 
           @Override public void onComplete() {
             Logger.d("进入onComplete:");
+            stateLiveData.postIdle();
           }
         });
   }
