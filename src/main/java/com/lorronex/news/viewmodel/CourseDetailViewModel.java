@@ -201,11 +201,12 @@ public class CourseDetailViewModel extends BaseViewModel {
      * 获取课件
      */
     public void getClassModuleCourseware(String courseId) {
-        // This request and the two below it have no doOnSubscribe(this), so the view model never
-        // receives their Disposables, and none of the three touches stateLiveData.
+        // This request and the two below it also hand their Disposables to the view model through
+        // doOnSubscribe(this), and none of the three touches stateLiveData.
         mNetWorkModel.getClassModuleCourseware(courseId)
                 .compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this)
                 .subscribe(new Observer<BaseResponse<List<CourseDetailEntity.CourseWareEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -244,6 +245,7 @@ public class CourseDetailViewModel extends BaseViewModel {
         mNetWorkModel.getCustomerInfo()
                 .compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this)
                 .subscribe(new Observer<BaseResponse<CourseDetailEntity.CustomerInfoEntity>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -278,6 +280,7 @@ public class CourseDetailViewModel extends BaseViewModel {
         mNetWorkModel.getCourseProgress(courseId)
                 .compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this)
                 .subscribe(new Observer<BaseResponse<CourseDetailEntity>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {}

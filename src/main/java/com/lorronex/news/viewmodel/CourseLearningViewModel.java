@@ -484,6 +484,7 @@ public class CourseLearningViewModel extends BaseViewModel {
         mNetWorkModel.getTraineeSchedule(lesson.getCourseId(), lesson.getChapterId(), lesson.getLessonId())
                 .compose(RxUtils.observableToMain())
                 .compose(RxUtils.<BaseResponse<CourseDetailEntity.PlayProgress>>exceptionTransformer())
+                .doOnSubscribe(this)
                 .subscribe(new Observer<BaseResponse<CourseDetailEntity.PlayProgress>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
