@@ -153,13 +153,16 @@ public class CourseLearningViewModel extends BaseViewModel {
     }
 
     /**
-     * Same switch without a lesson model: currentLesson keeps whatever was last set through the
-     * other overload, and previousLessonId is not seeded here.
+     * Same switch without a lesson model: currentLesson is cleared, the lesson being left is
+     * reported unless it is lessonId, and previousLessonId is not seeded here.
      */
     public void setCurrentLesson(String studentId, String lessonId) {
         saveCurrentAsPrevious();
 
-        reportPreviousLessonIfNeeded();
+        this.currentLesson = null;
+        if (!TextUtils.equals(lessonId, currentLessonId)) {
+            reportPreviousLessonIfNeeded();
+        }
 
         stopProgressCheck();
 
@@ -383,8 +386,8 @@ public class CourseLearningViewModel extends BaseViewModel {
                         // Only code 0 marks the lesson as synced locally; other codes and errors
                         // leave it unsynced, and nothing here retries.
                         if (response.getCode() == 0) {
-                            Log.d(TAG, "切换视频-上报成功: " + previousLessonId);
-                            manager.markSynced(studentId, previousLessonId);
+                            Log.d(TAG, "切换视频-上报成功: " + playProgress.classModuleId);
+                            manager.markSynced(studentId, playProgress.classModuleId);
                         } else {
                             Log.e(TAG, "切换视频-上报失败: code=" + response.getCode());
                         }
@@ -436,11 +439,11 @@ public class CourseLearningViewModel extends BaseViewModel {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.getCode() == 0) {
-                            Log.d(TAG, "上报学习进度成功: lessonId=" + currentLessonId);
-                            // A successful upload marks the current lesson as synced.
-                            // currentLessonId is read when the response arrives, so a lesson
-                            // switch in the meantime changes which ID is marked.
-                            manager.markSynced(studentId, currentLessonId);
+                            Log.d(TAG, "上报学习进度成功: lessonId=" + playProgress.classModuleId);
+                            // A successful upload marks the reported lesson as synced.
+                            // The lesson ID sent in the request is used, so a lesson switch in
+                            // the meantime does not change which ID is marked.
+                            manager.markSynced(studentId, playProgress.classModuleId);
                         } else {
                             Log.e(TAG, "上报学习进度失败: code=" + response.getCode());
                         }
