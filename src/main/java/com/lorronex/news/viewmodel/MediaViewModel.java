@@ -48,6 +48,7 @@ public class MediaViewModel extends BaseViewModel {
                             stateLiveData.postSuccess();
                             mDetailEvent.setValue(response.getData());
                         } else {
+                            businessError = true;
                             stateLiveData.postError();
                             // A business failure still emits an entity, built with an empty first
                             // argument and the server message. This lets observers show the
@@ -65,11 +66,14 @@ public class MediaViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException) e;
                         }
                     }
+                    private boolean businessError;
                     @Override
                     public void onComplete() {
-                        // onComplete runs after either onNext branch. Success is therefore posted
-                        // again even after a business error set the error state.
-                        stateLiveData.postSuccess();
+                        // onComplete runs after either onNext branch. Success is posted here
+                        // only when no business error set the error state.
+                        if (!businessError) {
+                            stateLiveData.postSuccess();
+                        }
                     }
                 });
     }
@@ -94,6 +98,7 @@ public class MediaViewModel extends BaseViewModel {
                             entity.setCreatedTime(createdTime);
                             mDetailEvent.setValue(entity);
                         } else {
+                            businessError = true;
                             stateLiveData.postError();
                             MediaEntity entity = new MediaEntity("",response.getMessage()) ;
                             mDetailEvent.setValue(entity);
@@ -109,10 +114,13 @@ public class MediaViewModel extends BaseViewModel {
                     }
                     @Override
                     public void onComplete() {
-                        // onComplete runs after either onNext branch. Success is therefore posted
-                        // again even after a business error set the error state.
-                        stateLiveData.postSuccess();
+                        // onComplete runs after either onNext branch. Success is posted here
+                        // only when no business error set the error state.
+                        if (!businessError) {
+                            stateLiveData.postSuccess();
+                        }
                     }
+                    private boolean businessError;
                 });
     }
     public void getPublishByMedia(String mediaId){
