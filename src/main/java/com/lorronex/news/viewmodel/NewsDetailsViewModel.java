@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one news story by id and publishes it as a NewsDetailModel through mEvent. The state goes
- * idle on subscribe, loading on the response, and success only on completion.
+ * loading on subscribe and again on the response, and success only on completion.
  */
 public class NewsDetailsViewModel extends BaseViewModel {
 
@@ -40,12 +40,12 @@ public class NewsDetailsViewModel extends BaseViewModel {
                     .subscribe(new Observer<BaseResponse<NewsStoryEntity>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-                                    stateLiveData.postIdle();
+                                    stateLiveData.postLoading();
                                 }
 
                                 @Override
                                 public void onNext(BaseResponse<NewsStoryEntity> response) {
-                                    // Loading is posted only once a response has arrived. Success
+                                    // Loading is posted again once a response has arrived. Success
                                     // follows in onComplete, which a failed request never reaches.
                                     stateLiveData.postLoading();
                                     if (response.getCode() == 0) {
@@ -92,7 +92,7 @@ public class NewsDetailsViewModel extends BaseViewModel {
                 .subscribe(new Observer<BaseResponse<NewsStoryEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        stateLiveData.postIdle();
+                        stateLiveData.postLoading();
                     }
 
                     @Override
