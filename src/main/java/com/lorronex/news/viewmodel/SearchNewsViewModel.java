@@ -177,6 +177,7 @@ public class SearchNewsViewModel extends BaseViewModel {
             @Override
             public void onComplete() {
                 Logger.d("进入onComplete");
+                stateLiveData.postIdle();
             }
         });
 
