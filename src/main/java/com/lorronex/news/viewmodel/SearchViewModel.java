@@ -175,6 +175,7 @@ public class SearchViewModel extends BaseViewModel {
             @Override
             public void onComplete() {
                 Logger.d("进入onComplete");
+                stateLiveData.postIdle();
             }
         });
 
