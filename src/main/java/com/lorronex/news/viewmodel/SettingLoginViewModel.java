@@ -275,7 +275,9 @@ public class  SettingLoginViewModel extends BaseViewModel {
                             postLoginCid(loginCid);
                             // Both follow lists are keyed by the preload user id, which the store
                             // step above has just set. With an unrecognised type, they use
-                            // whatever id was already in the preload.
+                            // whatever id was already in the preload. The store is emptied once
+                            // before both fetches, so the server lists replace the stored state.
+                            StateDatabaseFactory.getITEM().delAll();
                             getUserFollow(ResourcePreloadUtil.getPreload().getUserId());
                             getMediaFollow(ResourcePreloadUtil.getPreload().getUserId());
                         }else {
@@ -548,10 +550,9 @@ public class  SettingLoginViewModel extends BaseViewModel {
 
                         if (0 == response.getCode()) {
                             if (null != response.getData()) {
-                                // The store is emptied before the loop, so the server list
-                                // replaces the stored state instead of adding to it. It only
-                                // happens when data is non-null.
-                                StateDatabaseFactory.getITEM().delAll();
+                                // The store is emptied in getUserInfo before this request, so the
+                                // server list replaces the stored state instead of adding to it.
+                                // Saving only happens when data is non-null.
                                 for(String item:response.getData()){
                                     StateDatabaseFactory.getITEM().saveByStateModel(StateDatabaseFactory.ModuleType.MEDIA_FOLLOW, inputKey, item, StateDatabaseFactory.StateType.FOLLOW);
                                 }
