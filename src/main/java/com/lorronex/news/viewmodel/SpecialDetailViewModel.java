@@ -49,8 +49,8 @@ public class SpecialDetailViewModel extends BaseViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Logger.d("进入onSubscribe");
-                        // Loading is posted on subscribe; onError and onComplete both set the
-                        // state back to idle.
+                        // Loading is posted on subscribe; onError posts an error state and
+                        // onComplete sets the state back to idle.
                         stateLiveData.postLoading();
                     }
 
@@ -70,7 +70,7 @@ public class SpecialDetailViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("进入onError:" + e.getMessage(), e);
-                        stateLiveData.postIdle();
+                        stateLiveData.postError();
                         if (e instanceof ResponseException) {
                         }
                     }
