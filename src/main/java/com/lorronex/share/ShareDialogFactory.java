@@ -405,6 +405,7 @@ public class ShareDialogFactory {
                         ToastUtils.showShort("截屏成功");
                     }
                 } catch (Exception e) {
+                    new File(filePath, fileName).delete();
                     if (isShowMessage) {
                         ToastUtils.showShort(R.string.photo_save_fail);
                     }
@@ -548,8 +549,11 @@ public class ShareDialogFactory {
         File file = new File(path, fileName);
         // The click listeners call this on the UI thread, where runOnUiThread runs the capture at
         // once. The file is therefore written before it is wrapped here. If the capture throws,
-        // nothing is shown because isShowMessage is false, and the share goes ahead with whatever
-        // file exists at that path.
+        // saveImage removes the file, so the share stops here with a failure message.
+        if (!file.exists()) {
+            ToastUtils.showShort(R.string.photo_save_fail);
+            return;
+        }
         UMImage image = new UMImage(界面上下文, file);
         //分享操作
         new ShareAction(界面上下文)
