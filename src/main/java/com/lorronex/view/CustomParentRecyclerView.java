@@ -41,7 +41,7 @@ public class CustomParentRecyclerView extends RecyclerView {
                 float dx = currentX - mStartX;
                 float dy = currentY - mStartY;
                 // 移动距离超过阈值且竖直方向不小于水平方向时拦截
-                if (Math.abs(dx) > 50.0f && !(Math.abs(dx) > Math.abs(dy))) {
+                if (Math.abs(dy) > 50.0f && !(Math.abs(dx) > Math.abs(dy))) {
                     intercept = true;
                 } else {
                     intercept = false;
