@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H1: About (ActivityContainerDetails, ABOUT_US) shows the version and the agreements and checks for
+ * About (ActivityContainerDetails, ABOUT_US) shows the version and the agreements and checks for
  * an update against the backend replacement's releases.
  */
 public class AboutTest extends AppTestBase {

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * H2: the sign-in and account screens as a user reaches them from the Me tab, against the backend replacement.
+ * The sign-in and account screens as a user reaches them from the Me tab, against the backend replacement.
  */
 public class AccountScreensTest extends AppTestBase {
 

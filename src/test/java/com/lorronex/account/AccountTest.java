@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * H2: the account calls of SettingLoginViewModel (and FollowVM, IntegralViewModel) as the account
+ * The account calls of SettingLoginViewModel (and FollowVM, IntegralViewModel) as the account
  * screens make them, against the backend replacement.
  */
 public class AccountTest extends AppTestBase {

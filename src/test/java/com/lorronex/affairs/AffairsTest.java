@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * G1-G3: the affairs tab, an affairs column in groups and the affairs web page, each opened as the
+ * The affairs tab, an affairs column in groups and the affairs web page, each opened as the
  * app opens it (ActivityContainerDetails and its "key"), against the backend replacement.
  */
 public class AffairsTest extends AppTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * G4: the service tab (TabServiceFragment), which no screen of this program opens, hosted in an
+ * The service tab (TabServiceFragment), which no screen of this program opens, hosted in an
  * activity: media accounts and activities as pages, the header's publish and search buttons.
  */
 public class ServiceTabTest extends AppTestBase {

@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** C9: an article's comments on pages of their own (all of them, a comment's replies); its attachment in the viewer. */
+/** An article's comments on pages of their own (all of them, a comment's replies); its attachment in the viewer. */
 public class CommentPagesTest extends ArticleTestBase {
 
     private static ActivityNewsDetails openArticle() {

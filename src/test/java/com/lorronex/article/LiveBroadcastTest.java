@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** C7: a live broadcast's stream, its room page, and its chat with refresh and load more. */
+/** A live broadcast's stream, its room page, and its chat with refresh and load more. */
 public class LiveBroadcastTest extends ArticleTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** C1: DetailUtils opens an article by its type, and a web page through the container screen's key. */
+/** DetailUtils opens an article by its type, and a web page through the container screen's key. */
 public class OpenArticleTest extends ArticleTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C2, C4, C5, C6, C10: each kind of article, opened from a list item, shows the story from the server. */
+/** Each kind of article, opened from a list item, shows the story from the server. */
 public class ReadArticleTest extends ArticleTestBase {
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC";

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The activities tab (B7): the campaigns, newest first, and opening one. */
+/** The activities tab: the campaigns, newest first, and opening one. */
 public class ActNewsTest extends HomeTestBase {
 
     @Test

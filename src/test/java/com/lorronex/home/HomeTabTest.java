@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home tab: column tabs (B1), hot-word banner (B6), push prompt (B9), e-paper (B10), safety month (B11). */
+/** The home tab: column tabs, hot-word banner, push prompt, e-paper, safety month. */
 public class HomeTabTest extends HomeTestBase {
 
     private static final RxDataStoreUtil STORE = RxDataStoreUtil.Companion.getRxDataStoreUtil();

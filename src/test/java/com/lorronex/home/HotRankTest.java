@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The hot-rank column (B6): word groups as tabs, each group's ranking, opening a word's story. */
+/** The hot-rank column: word groups as tabs, each group's ranking, opening a word's story. */
 public class HotRankTest extends HomeTestBase {
 
     @Test

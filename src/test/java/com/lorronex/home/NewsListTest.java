@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A column's list (B2), the grid (B3), sub-column tabs (B4), local news (B5), the staff column (B8), and their rules. */
+/** A column's list, the grid, sub-column tabs, local news, the staff column, and their rules. */
 public class NewsListTest extends HomeTestBase {
 
     @SuppressWarnings("unchecked")

@@ -48,7 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** F1–F4: the media accounts' home, categories, an account's page and my follows, against the backend replacement. */
+/** The media accounts' home, categories, an account's page and my follows, against the backend replacement. */
 public class MediaAccountsTest extends AppTestBase {
 
     /** Signs in as the seed user u-1 (who follows m-3), and waits until the app has read the follows. */

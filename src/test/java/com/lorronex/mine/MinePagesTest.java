@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** H2: the Me tab's pages, each opened by tapping its row on the Me tab. */
+/** The Me tab's pages, each opened by tapping its row on the Me tab. */
 public class MinePagesTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D1 searching news with the search history; D2 the results by type. */
+/** Searching news with the search history; the results by type. */
 public class SearchTest extends AppTestBase {
 
     /** The search screen as the home, activity and media tabs open it. */

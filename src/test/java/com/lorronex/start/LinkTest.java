@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A4: content opened from a push (extras storyId/type) or a shared link (nyzgapp://nyzgapp/...). */
+/** Content opened from a push (extras storyId/type) or a shared link (nyzgapp://nyzgapp/...). */
 public class LinkTest extends StartTestBase {
 
     @Test

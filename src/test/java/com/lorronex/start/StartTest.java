@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A1 start (first run, later runs, launch ad) and A2 the remote app config. */
+/** The start (first run, later runs, launch ad) and the remote app config. */
 public class StartTest extends StartTestBase {
 
     @Test

@@ -45,7 +45,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The main tabs: A3 sections, A5 new version, A6 back twice, A7 background calls, A8 the mine tab. */
+/** The main tabs: sections, new version, back twice, background calls, the mine tab. */
 public class TabTest extends StartTestBase {
 
     private ActivityTab launchTab() {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** C8 like, collect and the counts of the article tool bar; C9 the comment dialog. */
+/** Like, collect and the counts of the article tool bar; the comment dialog. */
 public class ArticleToolsTest extends AppTestBase {
 
     static final String ARTICLE = "s-1001";

@@ -43,7 +43,7 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** C11: the share sheet of the article tool bar: a platform, the link, the browser, the poster. */
+/** The share sheet of the article tool bar: a platform, the link, the browser, the poster. */
 public class ShareTest extends AppTestBase {
 
     private static final String SHARE_URL = "http://localhost:8089/h5/story-s-1001.html?share=android";

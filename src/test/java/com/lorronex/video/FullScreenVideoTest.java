@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** E2: a lesson video full screen, from where the lesson left it; its progress kept and handed back. */
+/** A lesson video full screen, from where the lesson left it; its progress kept and handed back. */
 public class FullScreenVideoTest extends AppTestBase {
 
     private static final String LESSON_URL = "http://localhost:8089/files/lesson-1.mp4";

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C3: a video article, opened as a list tap opens it (with its video's URL), plays its video and shows its recommendations. */
+/** A video article, opened as a list tap opens it (with its video's URL), plays its video and shows its recommendations. */
 public class VideoArticleTest extends AppTestBase {
 
     private static VideoDetailFragment open(String id, String title) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** E1: the video section's sub-columns as tabs, each a list whose videos play inline, one at a time. */
+/** The video section's sub-columns as tabs, each a list whose videos play inline, one at a time. */
 public class VideoTabTest extends AppTestBase {
 
     private ActivityController<ActivityTab> controller;
