@@ -161,14 +161,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
 
-        int horizontalPadding = 0;
+        int horizontalMargins = 0;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            horizontalPadding += marginParams.leftMargin + marginParams.rightMargin;
+            horizontalMargins += marginParams.leftMargin + marginParams.rightMargin;
         }
 
         int childWidth = ViewGroup.getChildMeasureSpec(widthSpec,
-                horizontalPadding,
+                horizontalMargins,
                 layoutParams != null ? layoutParams.width : ViewGroup.LayoutParams.WRAP_CONTENT);
         int childHeight = ViewGroup.getChildMeasureSpec(heightSpec,
                 parent.getPaddingTop() + parent.getPaddingBottom(),
