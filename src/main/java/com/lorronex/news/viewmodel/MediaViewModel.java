@@ -38,6 +38,7 @@ public class MediaViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(MediaViewModel.this)
                 .subscribe(new Observer<BaseResponse<MediaEntity>>() {
+                    private boolean businessError;
                     @Override
                     public void onSubscribe(Disposable d) {
                         stateLiveData.postLoading();
@@ -66,7 +67,6 @@ public class MediaViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException) e;
                         }
                     }
-                    private boolean businessError;
                     @Override
                     public void onComplete() {
                         // onComplete runs after either onNext branch. Success is posted here
@@ -84,6 +84,7 @@ public class MediaViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(MediaViewModel.this)
                 .subscribe(new Observer<BaseResponse<MediaEntity>>() {
+                    private boolean businessError;
                     @Override
                     public void onSubscribe(Disposable d) {
                         stateLiveData.postLoading();
@@ -120,7 +121,6 @@ public class MediaViewModel extends BaseViewModel {
                             stateLiveData.postSuccess();
                         }
                     }
-                    private boolean businessError;
                 });
     }
     public void getPublishByMedia(String mediaId){
