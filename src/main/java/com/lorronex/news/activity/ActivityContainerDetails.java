@@ -27,8 +27,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/container/activity/act")
 public class ActivityContainerDetails extends BaseActivity<ActivityContainerDetailsBinding, BaseViewModel> {
     /**
-     * The one hosted fragment. Activity results and back presses are passed on to it, and it
-     * stays null when no case below matches.
+     * The one hosted fragment. Activity results, onResume and back presses are all passed on to
+     * it, and it stays null when no case below matches.
      */
     private Fragment fragment = null;
     /**
@@ -311,6 +311,16 @@ public class ActivityContainerDetails extends BaseActivity<ActivityContainerDeta
     @Override
     public void initData() {
         super.initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (fragment != null && !fragment.isAdded()) {
+            // Calls the fragment's onResume directly only when it is not added, since the
+            // FragmentManager already makes that call for added fragments.
+            fragment.onResume();
+        }
     }
 
     @Override
