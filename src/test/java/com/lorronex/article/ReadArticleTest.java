@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.lorronex.coremodel.db.DBHelper;
 import com.lorronex.news.Constant;
 import com.lorronex.news.R;
@@ -25,8 +26,11 @@ import com.lorronex.news.fragment.NewsListFragment;
 import com.lorronex.news.fragment.PhotoDetailFragment;
 import com.lorronex.news.fragment.SpecialDetailFragment;
 import com.lorronex.news.fragment.WebViewFragment;
+import com.lorronex.news.model.NewsDetailModel;
 import com.lorronex.news.model.NewsModel;
+import com.lorronex.news.network.entity.NewsStoryEntity;
 import com.lorronex.news.utils.DetailUtils;
+import com.lorronex.news.utils.NewsModelFactory;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -153,5 +157,14 @@ public class ReadArticleTest extends ArticleTestBase {
         bridge.longPress_save_image("data:image/png;base64," + PNG);
         assertTrue(shadowOf(controller.get().getContentResolver()).getInsertStatements().stream()
                 .anyMatch(s -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(s.getUri())));
+    }
+
+    @Test
+    public void aStoryKeepsItsAudiosBesideTheEditorsPicks() {
+        NewsStoryEntity story = new Gson().fromJson("{\"storyType\":\"MANUSCRIPT\",\"audios\":[{\"url\":\"a.mp3\",\"filename\":\"早新闻\"}],"
+                + "\"editorRecommends\":[{\"id\":\"s-1\",\"title\":\"荐读\"}]}", NewsStoryEntity.class);
+        List<NewsDetailModel> children = NewsModelFactory.getFactory().getNewsDetailModel(story).getChildren();
+        assertEquals("早新闻", children.get(0).getTitle());
+        assertEquals("荐读", children.get(1).getTitle());
     }
 }

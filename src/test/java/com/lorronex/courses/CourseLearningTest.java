@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorronex.news.R;
 import com.lorronex.news.activity.CourseLearningActivity;
 import com.lorronex.news.activity.FullScreenVideoActivity;
+import com.lorronex.news.utils.VideoProgressManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Before;
@@ -159,5 +160,15 @@ public class CourseLearningTest extends CourseTestBase {
 
         shadowOf(a).receiveResult(full, Activity.RESULT_OK, result);
         playUntil("next lesson", () -> lesson(a).equals("【第1章】1.2 常用工具"));
+    }
+
+    @Test
+    public void theProgressKeptOnThePhoneIsReportedAtExit() {
+        VideoProgressManager progress = VideoProgressManager.getInstance(app);
+        progress.initPlayState("u-1", "course-1", "ch-1", "cm-l-1", 0);
+        progress.saveCurrentProgress(3000, 5000);
+        progress.batchReportOnAppExit();
+        idleUntil("synced", () -> progress.isSynced("u-1", "cm-l-1"));
+        serverProgressShows("\"watchTime\":\"3\",\"finish\":\"0\"");
     }
 }

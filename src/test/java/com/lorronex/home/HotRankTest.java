@@ -61,4 +61,13 @@ public class HotRankTest extends HomeTestBase {
         runUntil("word searched", () -> !searched.isEmpty());
         assertEquals("无人机", searched.get(0));
     }
+
+    @Test
+    public void leavingBeforeTheGroupsArriveBuildsNothing() {
+        HotRankFragment rank = host((HotRankFragment) ARouter.getInstance().build("/hot/rank/fgt").navigation());
+        rank.getParentFragmentManager().beginTransaction().remove(rank).commitNow();
+        long end = System.currentTimeMillis() + 2500;                 // the groups come, or the client gives up after 2 s
+        runUntil("the groups' reply", () -> System.currentTimeMillis() > end);
+        assertEquals(0, rank.binding.tabLayout.getTabCount());
+    }
 }

@@ -43,6 +43,15 @@ public class SearchTest extends AppTestBase {
         return (SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
+    @Test
+    public void leavingBeforeTheHotWordsArriveIsNoCrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySearchDetails.class)
+                .putExtra(ActivitySearchDetails.SEARCH_TYPE_KEY, ActivitySearchDetails.SearchType.HOME_SEARCH);
+        Robolectric.buildActivity(ActivitySearchDetails.class, intent).create().start().destroy();
+        long end = System.currentTimeMillis() + 2500;                 // the groups come, or the client gives up after 2 s
+        idleUntil("the hot words' reply", () -> System.currentTimeMillis() > end);
+    }
+
     /** Types the keyword, taps 搜索 and waits for the results page to show what it found. */
     private static SearchResultFragment submit(SearchFragment screen, String keyword) {
         FragmentManager fm = screen.getActivity().getSupportFragmentManager();

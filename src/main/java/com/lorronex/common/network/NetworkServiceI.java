@@ -14,6 +14,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -56,14 +57,14 @@ public interface NetworkServiceI {
 
 
     /**
-     * Void discards the response body. This path has a /rest segment that startAppLogin's path
-     * lacks.
+     * Response<Void> discards the response body and still emits on success. This path has a /rest
+     * segment that startAppLogin's path lacks.
      */
     @POST("/doas-rest/rest/api/v1/statistics/user-login")
-    Observable<Void> startAppNoLogin(@QueryMap Map<String, String> param);
+    Observable<Response<Void>> startAppNoLogin(@QueryMap Map<String, String> param);
 
     @POST("/doas-rest/api/v1/statistics/user-login")
-    Observable<Void> startAppLogin(@QueryMap Map<String, String> param);
+    Observable<Response<Void>> startAppLogin(@QueryMap Map<String, String> param);
 
     @POST("/doas-rest/rest/api/v1/statistics/behavior")
     Observable<BaseResponse> behavior(@Body Map<String, Object> param);

@@ -17,6 +17,7 @@ import com.lorronex.coremodel.utils.RxDataStoreUtil;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,17 +47,17 @@ public class StaticViewModel extends BaseViewModel {
         // Login is inferred from a non-empty stored token, which selects the logged-in or
         // anonymous start endpoint. The response and errors are ignored.
         boolean isLogin = !TextUtils.isEmpty(RxDataStoreUtil.Companion.getRxDataStoreUtil().getString("token"));
-        Observable<Void> observable = isLogin ? mNetWorkModel.startAppLogin() : mNetWorkModel.startAppNoLogin();
+        Observable<Response<Void>> observable = isLogin ? mNetWorkModel.startAppLogin() : mNetWorkModel.startAppNoLogin();
         observable.compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new Observer<Void>() {
+                .subscribe(new Observer<Response<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(Void response) {
+                    public void onNext(Response<Void> response) {
 
                     }
 

@@ -86,7 +86,10 @@ public class HotRankFragment extends BaseFragment<FragmentHotRankBinding, NewsCo
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            initTabLayout();
+            // A reply that comes after the view is gone builds nothing.
+            if (getView() != null) {
+                initTabLayout();
+            }
         }
     };
 

@@ -152,13 +152,16 @@ public class SearchRankFragment extends BaseFragment<ItemTablayoutLayoutBinding,
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            initTabLayout();
+            // A reply that comes after the view is gone builds nothing.
+            if (getView() != null) {
+                initTabLayout();
+            }
         }
     };
 
     /**
-     * Called once per accepted response, and each call attaches a new adapter, mediator and tab
-     * listener.
+     * Called once per accepted response while the view exists, and each call attaches a new
+     * adapter, mediator and tab listener.
      */
     private void initTabLayout() {
         SearchRankFragmentAdapter searchRankFragmentAdapter = new SearchRankFragmentAdapter(getChildFragmentManager(), getLifecycle());

@@ -724,8 +724,11 @@ public class NewsModelFactory {
 
             //编辑推荐
             if (entity.getEditorRecommends() != null && !entity.getEditorRecommends().isEmpty()) {
-                model.setChildren(new ArrayList<NewsDetailModel>(
-                    entity.getEditorRecommends().size()));
+                // Appended after the audio children set above, which they must not replace.
+                if (model.getChildren() == null) {
+                    model.setChildren(new ArrayList<NewsDetailModel>(
+                        entity.getEditorRecommends().size()));
+                }
                 for (NewsStoryEntity.EditorRecommendsEntity item : entity.getEditorRecommends()) {
                     NewsDetailModel r = new NewsDetailModel();
                     r.setId(item.getId());

@@ -55,7 +55,7 @@ public class VideoProgressManager {
     /**
      * Used only by batchReportOnAppExit to send the collected progress.
      */
-    private NetWorkModel netWorkModel;
+    private NetWorkModel netWorkModel = new NetWorkModel();
     /**
      * Converts LessonProgress to and from the JSON strings stored under progress_ keys.
      */
